@@ -1,0 +1,149 @@
+/*
+ * Shows the continue-watching list for one section, either series or movies, read from the
+ * fragment arguments. On view setup it registers a RefreshAction in ProgressStore's pending
+ * callbacks and wraps it in an observer. It then starts a history load and populates immediately
+ * from ProgressStore.history as it stands. Each populate filters the shared history under its
+ * lock, rebuilds the adapter, and restores the remembered position. Teardown unregisters the
+ * observer.
+ */
+package app.media;
+
+import android.os.BaseBundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.s_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ContinueWatchingFragment extends s_2 {
+    public static final int DEFAULT_TAB = 0;
+    /**
+     * A single-element array lets listeners such as the removal click change the remembered
+     * position; populate then writes back the adjusted value.
+     */
+    public final int[] selectedIndex = {0};
+    public HistoryObserver observer;
+
+    /**
+     * Formats as h:mm:ss from one hour up, and as mm:ss below that. For example, 3725 gives
+     * 1:02:05 and 125 gives 02:05.
+     */
+    public static final String formatTime(ContinueWatchingFragment continueWatchingFragment, int seconds) {
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        String format = hours > 0 ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds % 60)}, 3)) : String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds % 60)}, 2));
+        return format;
+    }
+
+    public static final void populate(ContinueWatchingFragment continueWatchingFragment) {
+        View view = continueWatchingFragment.R;
+        // When R is null, populate does nothing, so refresh callbacks arriving at that point have
+        // no effect.
+        if (view == null) {
+            return;
+        }
+        // The inherited field R hides the resource class, so it is written out in full.
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
+        TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
+        String section = continueWatchingFragment.getSection();
+        ArrayList history = ProgressStore.history;
+        final List<Object> filterData;
+        // The filtered copy is built while holding the shared list's lock, so writers that also
+        // lock it cannot change it mid-iteration.
+        synchronized (history) {
+            // The series section keeps entries whose type matches series under z4.j_2.k0, and any
+            // other section keeps the rest, so each entry goes to exactly one of the two sections.
+            if (z4.j_2.k0(section, "series")) {
+                filterData = new ArrayList<Object>();
+                for (Object entry : history) {
+                    final String mediaType = ((HistoryEntry) entry).mediaType;
+                    if (z4.j_2.k0(mediaType, "series")) {
+                        filterData.add(entry);
+                    }
+                }
+            } else {
+                filterData = new ArrayList<Object>();
+                for (Object entry : history) {
+                    final String mediaType = ((HistoryEntry) entry).mediaType;
+                    if (!z4.j_2.k0(mediaType, "series")) {
+                        filterData.add(entry);
+                    }
+                }
+            }
+        }
+        // The status text is visible only when the filtered list is empty; 0 and 8 are
+        // View.VISIBLE and View.GONE.
+        textView.setVisibility(filterData.isEmpty() ? 0 : 8);
+        textView.setText(z4.j_2.k0(continueWatchingFragment.getSection(), "series") ? "Aún no tienes series en progreso" : "Aún no tienes películas en progreso");
+        // A new adapter is built on every populate. It gets a RefreshAction, which can trigger
+        // another populate.
+        recyclerView.setAdapter(new MediaAdapter(continueWatchingFragment, filterData, new RefreshAction(continueWatchingFragment, 1)));
+        // This block is skipped for an empty list, where the last position would be -1. Otherwise
+        // the remembered index goes through c_2.z with bounds 0 and size minus one, is stored
+        // back, and is then used to scroll the list.
+        if (!filterData.isEmpty()) {
+            int[] selected = continueWatchingFragment.selectedIndex;
+            int index = com.bumptech.glide.c_2.z(selected[0], 0, filterData.size() - 1);
+            selected[0] = index;
+            recyclerView.a0(index);
+            recyclerView.post(new s0.l_2(recyclerView, index, continueWatchingFragment, 6));
+        }
+    }
+
+    public final String getSection() {
+        String string;
+        BaseBundle arguments = this.s;
+        if (arguments != null) {
+            string = arguments.getString("section");
+        } else {
+            string = null;
+        }
+        // Missing arguments or a missing section key both default to movies, so any value other
+        // than series is shown as movies.
+        return string == null ? "movies" : string;
+    }
+
+    @Override
+    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(com.torratia.monkeytv.R.layout.fragment_continue, viewGroup, false);
+        return inflate;
+    }
+
+    @Override
+    public final void r() {
+        HistoryObserver currentObserver = this.observer;
+        if (currentObserver != null) {
+            // Unregisters the observer created in setup before the reference is dropped.
+            currentObserver.unregister();
+        }
+        this.observer = null;
+        this.P = true;
+    }
+
+    @Override
+    public final void t(View view) {
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
+        TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
+        ((TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_header)).setText(z4.j_2.k0(getSection(), "series") ? "CONTINUAR VIENDO · SERIES" : "CONTINUAR VIENDO · PELÍCULAS");
+        y();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        textView.setVisibility(0);
+        textView.setText("Cargando historial…");
+        RefreshAction refreshAction = new RefreshAction(this, 0);
+        // Registering with ProgressStore.pendingCallbacks lets CallbackRunner invoke this action,
+        // and the observer wraps the same instance.
+        ProgressStore.pendingCallbacks.add(refreshAction);
+        this.observer = new HistoryObserver(refreshAction, 0);
+        ProgressStore.loadHistory(new androidx.fragment.app.j_2(1, this), 1);
+        // Populates right away from the history already held, without waiting for the load started
+        // above.
+        populate(this);
+    }
+}

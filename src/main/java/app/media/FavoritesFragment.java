@@ -1,0 +1,61 @@
+/*
+ * Shows the user's favorites in the catalog layout under the title "FAVORITOS". The view setup
+ * binds an adapter over the results list and the shared favorite ids, shows a loading status, then
+ * requests /api/favorites and hands the reply to a FavoritesCallback of kind 0. The other override
+ * requests /api/ligas/ids through a FavoritesCallback of kind 1.
+ */
+package app.media;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torratia.monkeytv.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import app.api.ApiClient;
+import app.fragment.AppState;
+
+public final class FavoritesFragment extends androidx.fragment.app.s_2 {
+    public final ArrayList results = new ArrayList<>();
+
+    public TextView statusView;
+
+    @Override
+    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_catalog, viewGroup, false);
+        return viewInflate;
+    }
+
+    @Override
+    public final void s() {
+        P = true;
+        ApiClient.get("/api/ligas/ids", new FavoritesCallback(this, 1));
+    }
+
+    @Override
+    public final void t(View view) {
+        ((TextView) view.findViewById(R.id.cat_title)).setText("FAVORITOS");
+        View statusFound = view.findViewById(R.id.cat_status);
+        this.statusView = (TextView) statusFound;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cat_grid);
+        y();
+        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        LinkedHashSet favoriteIds = AppState.favoriteIds;
+        androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(2, this);
+        ArrayList arrayList = this.results;
+        recyclerView.setAdapter(new MediaAdapter(arrayList, favoriteIds, openHandler));
+        // The status line is made visible with its loading text before the request is sent.
+        TextView textView = this.statusView;
+        textView.setVisibility(0);
+        TextView textView2 = this.statusView;
+        textView2.setText("Cargando favoritos…");
+        ApiClient.get("/api/favorites", new FavoritesCallback(this, 0));
+    }
+}

@@ -1,0 +1,59 @@
+package app.media;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FocusRequestRunnable implements Runnable {
+    // 2 focuses the second row, every other mode the first one
+    public final int mode;
+    public final RecyclerView recycler;
+
+    public FocusRequestRunnable(RecyclerView recycler, int mode) {
+        this.mode = mode;
+        this.recycler = recycler;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                int i = MovieDetailFragment.defaultSeasonIndex;
+                x2.x0_2 holder = this.recycler.E(0);
+                if (holder != null) {
+                    View item = holder.a;
+                    if (item != null) item.requestFocus();
+                }
+                break;
+            }
+            case 1: {
+                int i = LiveTvFragment.INITIAL_TAB;
+                RecyclerView recycler = this.recycler;
+                x2.x0_2 holder = recycler.E(0);
+                if (holder != null) {
+                    View item = holder.a;
+                    if (item != null) item.requestFocus();
+                }
+                break;
+            }
+            case 2: {
+                int i = LiveTvFragment.INITIAL_TAB;
+                x2.x0_2 holder = this.recycler.E(1);
+                if (holder != null) {
+                    View item = holder.a;
+                    if (item != null) item.requestFocus();
+                }
+                break;
+            }
+            default: {
+                int i = LiveTvFragment.INITIAL_TAB;
+                x2.x0_2 holder = this.recycler.E(0);
+                if (holder != null) {
+                    View item = holder.a;
+                    if (item != null) item.requestFocus();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.media;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torratia.monkeytv.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class MetaUpdater implements Runnable {
+    public final int statusCode;
+    public final JSONObject body;
+    public final TextView synopsisView;
+    public final View rootView;
+
+    public MetaUpdater(int statusCode, JSONObject body, TextView synopsisView, View rootView) {
+        this.statusCode = statusCode;
+        this.body = body;
+        this.synopsisView = synopsisView;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void run() {
+        int i = MovieDetailFragment.defaultSeasonIndex;
+        JSONObject body = this.body;
+        View v = this.rootView;
+        if (this.statusCode != 200 || !body.optBoolean("ok")) {
+            this.synopsisView.setText("Sin sinopsis disponible.");
+            return;
+        }
+        this.synopsisView.setText(body.optString("synopsis", "Sin sinopsis disponible."));
+        ArrayList arrayList = new ArrayList();
+        String strTrimOrNull = MovieDetailFragment.trimOrNull(body.optString("cast"));
+        if (strTrimOrNull != null) {
+            arrayList.add("Reparto: ".concat(strTrimOrNull));
+        }
+        String strTrimOrNull2 = MovieDetailFragment.trimOrNull(body.optString("director"));
+        if (strTrimOrNull2 != null) {
+            arrayList.add("Dirección: ".concat(strTrimOrNull2));
+        }
+        String strTrimOrNull3 = MovieDetailFragment.trimOrNull(body.optString("awards"));
+        if (strTrimOrNull3 != null) {
+            arrayList.add("🏅 ".concat(strTrimOrNull3));
+        }
+        ((TextView) v.findViewById(R.id.det_meta)).setText(l4.m_2.l0(arrayList, "\n", null, null, null, 62));
+        TextView tvChips = (TextView) v.findViewById(R.id.det_chips);
+        ArrayList arrayList2 = new ArrayList();
+        String strTrimOrNullNotNA = MovieDetailFragment.trimOrNullNotNA(body.optString("imdbScore"));
+        if (strTrimOrNullNotNA != null) {
+            arrayList2.add("★ " + strTrimOrNullNotNA + " IMDb");
+        }
+        String strTrimOrNullNotNA2 = MovieDetailFragment.trimOrNullNotNA(body.optString("genre"));
+        if (strTrimOrNullNotNA2 != null) {
+            arrayList2.add(z4.j_2.I0((String) z4.j_2.C0(strTrimOrNullNotNA2, new char[]{','}).get(0)).toString());
+        }
+        String strTrimOrNullNotNA3 = MovieDetailFragment.trimOrNullNotNA(body.optString("runtime"));
+        if (strTrimOrNullNotNA3 != null) {
+            arrayList2.add(strTrimOrNullNotNA3);
+        }
+        tvChips.setText(l4.m_2.l0(arrayList2, "  ·  ", null, null, null, 62));
+        tvChips.setVisibility(arrayList2.isEmpty() ? 8 : 0);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Repopulates a ContinueWatchingFragment when invoked and returns the value k4.g_2.a.
+ */
+package app.media;
+
+public final class RefreshAction extends u4.e_2 implements t4.a_2 {
+    public final int mode;
+    public final ContinueWatchingFragment fragment;
+
+    @Override
+    public final Object a() {
+        k4.g_2 unit = k4.g_2.a;
+        // Mode 0 and mode 1 behave identically, both calling ContinueWatchingFragment.populate.
+        switch (this.mode) {
+            case 0:
+                ContinueWatchingFragment.populate(this.fragment);
+                break;
+            default:
+                ContinueWatchingFragment.populate(this.fragment);
+                break;
+        }
+        return unit;
+    }
+
+    public RefreshAction(ContinueWatchingFragment fragment, int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}
