@@ -1,6 +1,6 @@
 /*
  * API callback that hands a response to a fragment's UI thread. The fragment type and the meaning
- * of the two stored values are fixed by mode. Modes 0 to 2 serve a MovieDetailFragment and pass
+ * of the two stored values are fixed by mode. Modes 0 to 2 serve a DetailsFragment and pass
  * the status code or the JSON, along with the views to fill, to a DetailUpdateRunnable or a
  * ResponseUpdateRunnable. Any other mode serves a SearchFragment with a query string and its
  * SearchAdapter. When d() yields null, the response is dropped.
@@ -55,21 +55,21 @@ public final class ApiResponseHandler implements ApiCallback {
         androidx.fragment.app.s_2 s_2Var = this.fragment;
         switch (i3) {
             case 0: {
-                MovieDetailFragment movieDetailFragment = (MovieDetailFragment) s_2Var;
+                DetailsFragment movieDetailFragment = (DetailsFragment) s_2Var;
                 TextView textView = (TextView) obj2;
                 View view = (View) obj;
-                int i4 = MovieDetailFragment.defaultSeasonIndex;
+                int i4 = DetailsFragment.defaultSeasonIndex;
                 Activity activity = movieDetailFragment.d();
                 if (activity != null) {
-                    activity.runOnUiThread(new DetailUpdateRunnable(i2, jSONObject, textView, view));
+                    activity.runOnUiThread(new MetaUpdater(i2, jSONObject, textView, view));
                 }
                 return;
             }
             case 1: {
-                MovieDetailFragment movieDetailFragment2 = (MovieDetailFragment) s_2Var;
+                DetailsFragment movieDetailFragment2 = (DetailsFragment) s_2Var;
                 View view2 = (View) obj;
                 LinearLayout linearLayout = (LinearLayout) obj2;
-                int i5 = MovieDetailFragment.defaultSeasonIndex;
+                int i5 = DetailsFragment.defaultSeasonIndex;
                 Activity activity2 = movieDetailFragment2.d();
                 if (activity2 != null) {
                     // ResponseUpdateRunnable takes a different argument order in mode 1 than in
@@ -79,10 +79,10 @@ public final class ApiResponseHandler implements ApiCallback {
                 return;
             }
             case 2: {
-                MovieDetailFragment movieDetailFragment3 = (MovieDetailFragment) s_2Var;
+                DetailsFragment movieDetailFragment3 = (DetailsFragment) s_2Var;
                 RecyclerView recyclerView = (RecyclerView) obj2;
                 View view3 = (View) obj;
-                int i6 = MovieDetailFragment.defaultSeasonIndex;
+                int i6 = DetailsFragment.defaultSeasonIndex;
                 Activity activity3 = movieDetailFragment3.d();
                 if (activity3 != null) {
                     activity3.runOnUiThread(new ResponseUpdateRunnable(jSONObject, recyclerView, view3, movieDetailFragment3, 2));
@@ -92,11 +92,11 @@ public final class ApiResponseHandler implements ApiCallback {
             default: {
                 SearchFragment searchFragment = (SearchFragment) s_2Var;
                 String str = (String) obj2;
-                SearchAdapter searchAdapter = (SearchAdapter) obj;
+                MediaAdapter searchAdapter = (MediaAdapter) obj;
                 int i7 = SearchFragment.TYPE_CONSTANT;
                 Activity activity4 = searchFragment.d();
                 if (activity4 != null) {
-                    activity4.runOnUiThread(new SearchUpdateRunnable(i2, searchAdapter, searchFragment, str, jSONObject));
+                    activity4.runOnUiThread(new SearchResultsUpdater(i2, searchAdapter, searchFragment, str, jSONObject));
                 }
                 return;
             }
@@ -107,7 +107,7 @@ public final class ApiResponseHandler implements ApiCallback {
      * Fixes mode 1, storing the View as secondValue and the LinearLayout as firstValue to match
      * the casts in case 1.
      */
-    public ApiResponseHandler(MovieDetailFragment movieDetailFragment, View view, LinearLayout linearLayout) {
+    public ApiResponseHandler(DetailsFragment movieDetailFragment, View view, LinearLayout linearLayout) {
         this.mode = 1;
         this.fragment = movieDetailFragment;
         this.secondValue = view;

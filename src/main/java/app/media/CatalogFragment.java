@@ -166,7 +166,7 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
         P = true;
         // Requests /api/ligas/ids through a CatalogCallback of kind 0, separate from the listing
         // request made in the view setup.
-        ApiClient.get("/api/ligas/ids", new CatalogCallback(this, 0));
+        ApiClient.get("/api/ligas/ids", new DownloadsResponseCallback(this, 0));
     }
 
     @Override
@@ -184,6 +184,6 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
         textView.setVisibility(0);
         TextView textView2 = this.statusView;
         textView2.setText("Cargando…");
-        ApiClient.listFiles(this.path, new CatalogCallback(this, 1));
+        ApiClient.listFiles(this.path, new DownloadsResponseCallback(this, 1));
     }
 }

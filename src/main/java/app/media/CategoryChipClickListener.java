@@ -69,6 +69,6 @@ public final class CategoryChipClickListener implements View.OnClickListener {
         }
         // showChannels runs only after parseChannels has been given this chip's category and body.
         liveTvFragment.parseChannels(str, jSONObject);
-        LiveTvFragment.showChannels(liveTvFragment, this.recyclerView, this.firstView, this.secondView);
+        LiveTvFragment.showChannelsTab(liveTvFragment, this.recyclerView, this.firstView, this.secondView);
     }
 }

@@ -124,7 +124,7 @@ public final class CategoryChipsUpdater implements Runnable {
                 // is set every time.
                 textView.setVisibility(isEmpty ? 0 : 8);
                 textView.setText("Sin canales disponibles");
-                LiveTvFragment.showChannels(liveTvFragment, recyclerView, firstView, secondView);
+                LiveTvFragment.showChannelsTab(liveTvFragment, recyclerView, firstView, secondView);
                 return;
             }
             // Any failure other than 401 only changes the status text; its visibility and the

@@ -80,7 +80,7 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
                 TextView textView2 = (TextView) view.findViewById(R.id.ch_now);
                 TextView textView3 = (TextView) view.findViewById(R.id.ch_next);
                 applyFocusStyle(holder, textView, liveTvFragment, view.hasFocus());
-                view.setOnFocusChangeListener(new ChannelFocusListener(holder, textView, liveTvFragment, 2));
+                view.setOnFocusChangeListener(new FocusChangeListener(holder, textView, liveTvFragment, 2));
                 textView.setText(channel.title);
                 // Current time in Unix seconds, the same unit as the EPG start values compared
                 // below.

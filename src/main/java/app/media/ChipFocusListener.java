@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.torratia.monkeytv.R;
 
 public final class ChipFocusListener implements View.OnFocusChangeListener {
-    public final MovieDetailFragment fragment;
+    public final DetailsFragment fragment;
     public final int chipIndex;
     public final TextView chipView;
 
-    public ChipFocusListener(MovieDetailFragment fragment, int chipIndex, TextView chipView) {
+    public ChipFocusListener(DetailsFragment fragment, int chipIndex, TextView chipView) {
         this.fragment = fragment;
         this.chipIndex = chipIndex;
         this.chipView = chipView;
@@ -18,8 +18,8 @@ public final class ChipFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = MovieDetailFragment.defaultSeasonIndex;
-        MovieDetailFragment fragment = this.fragment;
+        int i = DetailsFragment.defaultSeasonIndex;
+        DetailsFragment fragment = this.fragment;
         TextView chipView = this.chipView;
         boolean isActive = (fragment.selectedSeason == this.chipIndex);
         int drawableRes = hasFocus

@@ -2,7 +2,7 @@
  * Shows the continue-watching list for one section, either series or movies, read from the
  * fragment arguments. On view setup it registers a RefreshAction in ProgressStore's pending
  * callbacks and wraps it in an observer. It then starts a history load and populates immediately
- * from ProgressStore.history as it stands. Each populate filters the shared history under its
+ * from HistoryStore.history as it stands. Each populate filters the shared history under its
  * lock, rebuilds the adapter, and restores the remembered position. Teardown unregisters the
  * observer.
  */
@@ -29,7 +29,7 @@ public final class ContinueWatchingFragment extends s_2 {
      * position; populate then writes back the adjusted value.
      */
     public final int[] selectedIndex = {0};
-    public HistoryObserver observer;
+    public ListCleanupLambda observer;
 
     /**
      * Formats as h:mm:ss from one hour up, and as mm:ss below that. For example, 3725 gives
@@ -53,7 +53,7 @@ public final class ContinueWatchingFragment extends s_2 {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
         TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
         String section = continueWatchingFragment.getSection();
-        ArrayList history = ProgressStore.history;
+        ArrayList history = HistoryStore.history;
         final List<Object> filterData;
         // The filtered copy is built while holding the shared list's lock, so writers that also
         // lock it cannot change it mid-iteration.
@@ -118,10 +118,10 @@ public final class ContinueWatchingFragment extends s_2 {
 
     @Override
     public final void r() {
-        HistoryObserver currentObserver = this.observer;
+        ListCleanupLambda currentObserver = this.observer;
         if (currentObserver != null) {
             // Unregisters the observer created in setup before the reference is dropped.
-            currentObserver.unregister();
+            currentObserver.invoke();
         }
         this.observer = null;
         this.P = true;
@@ -137,11 +137,11 @@ public final class ContinueWatchingFragment extends s_2 {
         textView.setVisibility(0);
         textView.setText("Cargando historial…");
         RefreshAction refreshAction = new RefreshAction(this, 0);
-        // Registering with ProgressStore.pendingCallbacks lets CallbackRunner invoke this action,
+        // Registering with HistoryStore.pendingCallbacks lets CallbackRunner invoke this action,
         // and the observer wraps the same instance.
-        ProgressStore.pendingCallbacks.add(refreshAction);
-        this.observer = new HistoryObserver(refreshAction, 0);
-        ProgressStore.loadHistory(new androidx.fragment.app.j_2(1, this), 1);
+        HistoryStore.pendingCallbacks.add(refreshAction);
+        this.observer = new ListCleanupLambda(refreshAction, 0);
+        HistoryStore.loadHistory(new androidx.fragment.app.j_2(1, this), 1);
         // Populates right away from the history already held, without waiting for the load started
         // above.
         populate(this);

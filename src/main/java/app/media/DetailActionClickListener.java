@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.api.ApiClient;
 import callbacks.ResultCallback;
-import net.ImageLoader;
+import http.ImageLoader;
 import text.RegexMatch;
 import text.StringUtils;
 
@@ -24,9 +24,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final MovieDetailFragment fragment;
+    public final DetailsFragment fragment;
 
-    public DetailActionClickListener(MovieDetailFragment movieDetailFragment, int i2) {
+    public DetailActionClickListener(DetailsFragment movieDetailFragment, int i2) {
         this.action = i2;
         this.fragment = movieDetailFragment;
     }
@@ -35,13 +35,13 @@ public final class DetailActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MovieDetailFragment movieDetailFragment = this.fragment;
-                int i2 = MovieDetailFragment.defaultSeasonIndex;
+                DetailsFragment movieDetailFragment = this.fragment;
+                int i2 = DetailsFragment.defaultSeasonIndex;
                 movieDetailFragment.launchPlayer(movieDetailFragment.title, movieDetailFragment.url, movieDetailFragment.imageUrl, true);
                 return;
             case 1:
-                MovieDetailFragment movieDetailFragment2 = this.fragment;
-                int i3 = MovieDetailFragment.defaultSeasonIndex;
+                DetailsFragment movieDetailFragment2 = this.fragment;
+                int i3 = DetailsFragment.defaultSeasonIndex;
                 // Series start with their first episode
                 if (movieDetailFragment2.isSeries && (!movieDetailFragment2.episodes.isEmpty())) {
                     JSONObject jSONObject = (JSONObject) movieDetailFragment2.episodes.get(0);
@@ -55,8 +55,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 movieDetailFragment2.launchPlayer(movieDetailFragment2.title, movieDetailFragment2.url, movieDetailFragment2.imageUrl, false);
                 return;
             default:
-                MovieDetailFragment movieDetailFragment3 = this.fragment;
-                int i4 = MovieDetailFragment.defaultSeasonIndex;
+                DetailsFragment movieDetailFragment3 = this.fragment;
+                int i4 = DetailsFragment.defaultSeasonIndex;
                 // Strip a "(year)" suffix from the title and look up the year separately
                 Pattern patternCompile = Pattern.compile("\\(\\d{4}\\).*");
                 String str = movieDetailFragment3.title;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torratia.monkeytv.R;
 import com.torratia.monkeytv.player.PlayerActivity;
 
-import images.ImageLoader;
+import http.ImageLoader;
 import app.api.ApiClient;
 import imaging.BitmapTransform;
 import imaging.ResizeStrategy;

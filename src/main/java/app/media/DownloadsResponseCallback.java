@@ -1,5 +1,5 @@
 /*
- * Handles replies for a CatalogFragment in two modes. Mode 0 replaces the shared Favorites.ids
+ * Handles replies for a CatalogFragment in two modes. Mode 0 replaces the shared AppState.favoriteIds
  * from a successful reply and then posts a UI update. Any other mode forwards the status code and
  * body to the UI thread in a UiTask. Both skip posting when the fragment's d() yields null.
  */
@@ -9,17 +9,17 @@ import android.app.Activity;
 
 import http.ContentType;
 
-import net.Api;
-import net.ResponseCallback;
+import app.api.ApiClient;
+import app.api.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import store.Favorites;
+import app.fragment.AppState;
 
 import tasks.UiTask;
 
-public final class DownloadsResponseCallback implements ResponseCallback {
+public final class DownloadsResponseCallback implements ApiCallback {
     public final int mode;
     public final CatalogFragment fragment;
 
@@ -39,14 +39,14 @@ public final class DownloadsResponseCallback implements ResponseCallback {
                 // current ids untouched. Example: {"ok":true,"ids":[3,7]} clears the old ids and
                 // adds 3 and 7.
                 if (i == 200 && jSONObject.optBoolean("ok")) {
-                    Favorites.ids.clear();
-                    ContentType contentType = Api.contentType;
-                    JSONArray ids = Api.arrayOf("ids", jSONObject);
+                    AppState.favoriteIds.clear();
+                    ContentType contentType = ApiClient.JSON_TYPE;
+                    JSONArray ids = ApiClient.optArray("ids", jSONObject);
                     int length = ids.length();
                     for (int i3 = 0; i3 < length; i3++) {
                         // optLong returns 0 for an element that is not a number, so such an
                         // element is stored as 0.
-                        Favorites.ids.add(Long.valueOf(ids.optLong(i3)));
+                        AppState.favoriteIds.add(Long.valueOf(ids.optLong(i3)));
                     }
                     Activity activity = catalogFragment.d();
                     if (activity != null) {

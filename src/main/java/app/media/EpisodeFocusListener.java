@@ -8,9 +8,9 @@ import com.torratia.monkeytv.R;
 
 public final class EpisodeFocusListener implements View.OnFocusChangeListener {
     public final EpisodeViewHolder ev;
-    public final MovieDetailFragment fragment;
+    public final DetailsFragment fragment;
 
-    public EpisodeFocusListener(EpisodeViewHolder ev, MovieDetailFragment fragment) {
+    public EpisodeFocusListener(EpisodeViewHolder ev, DetailsFragment fragment) {
         this.ev = ev;
         this.fragment = fragment;
     }

@@ -36,7 +36,7 @@ public final class FavoritesFragment extends androidx.fragment.app.s_2 {
     @Override
     public final void s() {
         P = true;
-        ApiClient.get("/api/ligas/ids", new FavoritesCallback(this, 1));
+        ApiClient.get("/api/ligas/ids", new RefreshResponseCallback(this, 1));
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class FavoritesFragment extends androidx.fragment.app.s_2 {
         textView.setVisibility(0);
         TextView textView2 = this.statusView;
         textView2.setText("Cargando favoritos…");
-        ApiClient.get("/api/favorites", new FavoritesCallback(this, 0));
+        ApiClient.get("/api/favorites", new RefreshResponseCallback(this, 0));
     }
 }

@@ -63,7 +63,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 BaseHolder holder = (BaseHolder) target;
                 TextView cardText = (TextView) extra;
-                ChannelEpgAdapter.applyCardFocus(holder, cardText, liveTvFragment, hasFocus);
+                ChannelEpgAdapter.applyFocusStyle(holder, cardText, liveTvFragment, hasFocus);
                 if (hasFocus) {
                     // On gaining focus, the card's full rectangle in its own coordinates is
                     // requested on screen, so a scrolling list brings the card into view. Passing

@@ -18,7 +18,7 @@ public final class FocusRequestRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                int i = MovieDetailFragment.defaultSeasonIndex;
+                int i = DetailsFragment.defaultSeasonIndex;
                 x2.x0_2 holder = this.recycler.E(0);
                 if (holder != null) {
                     View item = holder.a;

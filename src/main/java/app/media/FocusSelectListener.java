@@ -27,12 +27,12 @@ public final class FocusSelectListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 if (z) {
-                    this.fragment.focusedIndex[0] = this.index;
+                    this.fragment.selectedIndex[0] = this.index;
                 }
                 break;
             default:
                 if (z) {
-                    this.fragment.focusedIndex[0] = this.index;
+                    this.fragment.selectedIndex[0] = this.index;
                 }
                 break;
         }

@@ -57,7 +57,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     if (index > 0) {
                         selectedIndex[0] = index - 1;
                     }
-                    ArrayList history = ProgressStore.history;
+                    ArrayList history = HistoryStore.history;
                     String mediaUrl = historyEntry.mediaUrl;
                     Object client = ApiClient.CLIENT;
                     f_2 removeCallback = new f_2(mediaUrl, 1, null);

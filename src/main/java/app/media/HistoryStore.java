@@ -17,7 +17,7 @@ import java.util.Objects;
 
 public final class HistoryStore {
 
-    public static final ArrayList<HistoryEntry> entries = new ArrayList<>();
+    public static final ArrayList<HistoryEntry> history = new ArrayList<>();
 
     public static final ArrayList pendingCallbacks = new ArrayList();
 
@@ -29,7 +29,7 @@ public final class HistoryStore {
      */
     public static HistoryEntry findEntry(String str) {
         Object next;
-        ArrayList<HistoryEntry> arrayList = entries;
+        ArrayList<HistoryEntry> arrayList = history;
         synchronized (arrayList) {
             Iterator<HistoryEntry> it = arrayList.iterator();
             while (true) {

@@ -8,7 +8,7 @@ package app.media;
 import android.view.View;
 
 import app.api.ApiClient;
-import app.update.OtaManager;
+import app.update.UpdateManager;
 import app.update.UpdateResponseHandler;
 
 import com.torratia.monkeytv.MainActivity;
@@ -32,7 +32,7 @@ public final class HubClickListener implements View.OnClickListener {
                 // logout branch.
                 MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                 if (mainActivity != null) {
-                    OtaManager ota = mainActivity.ota;
+                    UpdateManager ota = mainActivity.ota;
                     // The current time in milliseconds is appended so each version request has a
                     // distinct URL.
                     ApiClient.get("/api/version?t=" + System.currentTimeMillis(), new UpdateResponseHandler(ota));

@@ -30,12 +30,12 @@ public final class LiveTvFragment extends Fragment {
     public String filterText = "";
 
     public boolean showGuide;
-    public int currentPosition;
-    public final int slotCount;
+    public int currentTab;
+    public final int maxItems;
 
     public LiveTvFragment() {
         new JSONObject();
-        slotCount = 6;
+        maxItems = 6;
     }
 
     public static final void showChannelsTab(LiveTvFragment fragment, RecyclerView list, View tabCh, View tabGuide) {
@@ -126,7 +126,7 @@ public final class LiveTvFragment extends Fragment {
         View tabGuide = v.findViewById(R.id.ltv_tab_guide);
         for (View tab : (List<View>) l4.h_2.v(new View[]{tabCh, tabGuide})) {
             tab.setFocusable(true);
-            tab.setOnFocusChangeListener(new ChannelFocusListener(tabCh, this, tabGuide));
+            tab.setOnFocusChangeListener(new FocusChangeListener(tabCh, this, tabGuide));
         }
         tabCh.setOnClickListener(new ToggleClickListener(this, status, v, list, tabCh, tabGuide, 0));
         tabGuide.setOnClickListener(new ToggleClickListener(this, status, v, list, tabCh, tabGuide, 1));

@@ -24,7 +24,7 @@ public final class MetaUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = MovieDetailFragment.defaultSeasonIndex;
+        int i = DetailsFragment.defaultSeasonIndex;
         JSONObject body = this.body;
         View v = this.rootView;
         if (this.statusCode != 200 || !body.optBoolean("ok")) {
@@ -33,30 +33,30 @@ public final class MetaUpdater implements Runnable {
         }
         this.synopsisView.setText(body.optString("synopsis", "Sin sinopsis disponible."));
         ArrayList arrayList = new ArrayList();
-        String strTrimOrNull = MovieDetailFragment.trimOrNull(body.optString("cast"));
+        String strTrimOrNull = DetailsFragment.access$trimOrNull(body.optString("cast"));
         if (strTrimOrNull != null) {
             arrayList.add("Reparto: ".concat(strTrimOrNull));
         }
-        String strTrimOrNull2 = MovieDetailFragment.trimOrNull(body.optString("director"));
+        String strTrimOrNull2 = DetailsFragment.access$trimOrNull(body.optString("director"));
         if (strTrimOrNull2 != null) {
             arrayList.add("Dirección: ".concat(strTrimOrNull2));
         }
-        String strTrimOrNull3 = MovieDetailFragment.trimOrNull(body.optString("awards"));
+        String strTrimOrNull3 = DetailsFragment.access$trimOrNull(body.optString("awards"));
         if (strTrimOrNull3 != null) {
             arrayList.add("🏅 ".concat(strTrimOrNull3));
         }
         ((TextView) v.findViewById(R.id.det_meta)).setText(l4.m_2.l0(arrayList, "\n", null, null, null, 62));
         TextView tvChips = (TextView) v.findViewById(R.id.det_chips);
         ArrayList arrayList2 = new ArrayList();
-        String strTrimOrNullNotNA = MovieDetailFragment.trimOrNullNotNA(body.optString("imdbScore"));
+        String strTrimOrNullNotNA = DetailsFragment.access$trimOrNullNotNA(body.optString("imdbScore"));
         if (strTrimOrNullNotNA != null) {
             arrayList2.add("★ " + strTrimOrNullNotNA + " IMDb");
         }
-        String strTrimOrNullNotNA2 = MovieDetailFragment.trimOrNullNotNA(body.optString("genre"));
+        String strTrimOrNullNotNA2 = DetailsFragment.access$trimOrNullNotNA(body.optString("genre"));
         if (strTrimOrNullNotNA2 != null) {
             arrayList2.add(z4.j_2.I0((String) z4.j_2.C0(strTrimOrNullNotNA2, new char[]{','}).get(0)).toString());
         }
-        String strTrimOrNullNotNA3 = MovieDetailFragment.trimOrNullNotNA(body.optString("runtime"));
+        String strTrimOrNullNotNA3 = DetailsFragment.access$trimOrNullNotNA(body.optString("runtime"));
         if (strTrimOrNullNotNA3 != null) {
             arrayList2.add(strTrimOrNullNotNA3);
         }

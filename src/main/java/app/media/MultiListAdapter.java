@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torratia.monkeytv.R;
 
-import images.ImageLoader;
+import http.ImageLoader;
 import app.api.ApiClient;
 import files.FileUtils;
 import list.BaseHolder;

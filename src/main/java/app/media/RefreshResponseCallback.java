@@ -1,6 +1,6 @@
 /*
  * Handles replies for a FavoritesFragment in two modes. Mode 0 forwards the status and body to the
- * UI thread in a UiTask. Any other mode replaces Favorites.ids from a successful reply and posts a
+ * UI thread in a UiTask. Any other mode replaces AppState.favoriteIds from a successful reply and posts a
  * UI refresh. Both skip posting when the fragment's d() yields null.
  */
 package app.media;
@@ -9,17 +9,17 @@ import android.app.Activity;
 
 import http.ContentType;
 
-import net.Api;
-import net.ResponseCallback;
+import app.api.ApiClient;
+import app.api.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import store.Favorites;
+import app.fragment.AppState;
 
 import tasks.UiTask;
 
-public final class RefreshResponseCallback implements ResponseCallback {
+public final class RefreshResponseCallback implements ApiCallback {
     public final int mode;
     public final FavoritesFragment fragment;
 
@@ -47,14 +47,14 @@ public final class RefreshResponseCallback implements ResponseCallback {
                 // Any reply other than 200 with ok true keeps the existing ids. Example: ok true
                 // with ids [5] leaves only 5, while status 500 changes nothing.
                 if (i == 200 && jSONObject.optBoolean("ok")) {
-                    Favorites.ids.clear();
-                    ContentType contentType = Api.contentType;
-                    JSONArray ids = Api.arrayOf("ids", jSONObject);
+                    AppState.favoriteIds.clear();
+                    ContentType contentType = ApiClient.JSON_TYPE;
+                    JSONArray ids = ApiClient.optArray("ids", jSONObject);
                     int length = ids.length();
                     for (int i4 = 0; i4 < length; i4++) {
                         // optLong returns 0 for an element that is not a number, so such an
                         // element becomes 0 in the set.
-                        Favorites.ids.add(Long.valueOf(ids.optLong(i4)));
+                        AppState.favoriteIds.add(Long.valueOf(ids.optLong(i4)));
                     }
                     Activity activity2 = favoritesFragment.d();
                     if (activity2 != null) {

@@ -50,8 +50,8 @@ public final class SearchFragment extends androidx.fragment.app.s_2 {
         textView.setVisibility(0);
         TextView textView2 = searchFragment.statusView;
         textView2.setText("Buscando…");
-        ResultHandler resultHandler = new ResultHandler(searchFragment, query, mediaAdapter, 3);
-        ApiClient.get("/api/search?q=" + ApiClient.encode(query) + "&type=" + ApiClient.encode(searchFragment.type),
+        ApiResponseHandler resultHandler = new ApiResponseHandler(searchFragment, query, mediaAdapter, 3);
+        ApiClient.get("/api/search?q=" + ApiClient.urlEncode(query) + "&type=" + ApiClient.urlEncode(searchFragment.type),
                 resultHandler);
     }
 
@@ -86,17 +86,17 @@ public final class SearchFragment extends androidx.fragment.app.s_2 {
         final TextView textView = (TextView) view.findViewById(R.id.search_type_movie);
         final TextView textView2 = (TextView) view.findViewById(R.id.search_type_series);
         View searchButton = view.findViewById(R.id.search_btn);
-        textView.setOnFocusChangeListener(new ChipFocusListener(0, textView, textView2, this));
-        textView2.setOnFocusChangeListener(new ChipFocusListener(1, textView, textView2, this));
-        searchButton.setOnFocusChangeListener(new FocusEffectListener(3));
+        textView.setOnFocusChangeListener(new TabFocusListener(0, textView, textView2, this));
+        textView2.setOnFocusChangeListener(new TabFocusListener(1, textView, textView2, this));
+        searchButton.setOnFocusChangeListener(new FocusHighlightListener(3));
         // Paints the starting state once the focus listeners are attached; with the default type
         // the movie chip shows as active.
         updateTypeChips(textView, this, textView2);
-        textView.setOnClickListener(new ChipClickListener(0, textView, textView2, this));
-        textView2.setOnClickListener(new ChipClickListener(1, textView, textView2, this));
+        textView.setOnClickListener(new MediaTypeClickListener(0, textView, textView2, this));
+        textView2.setOnClickListener(new MediaTypeClickListener(1, textView, textView2, this));
         // The button and the keyboard action both receive the input, this fragment and the
         // adapter, which are the same three values runSearch takes.
-        view.findViewById(R.id.search_btn).setOnClickListener(new InputClickListener(editText, this, mediaAdapter, 2));
+        view.findViewById(R.id.search_btn).setOnClickListener(new HistoryClickListener(editText, this, mediaAdapter, 2));
         editText.setOnEditorActionListener(new SearchEditorListener(editText, this, mediaAdapter));
     }
 }

@@ -12,7 +12,7 @@ import http.ContentType;
 
 import java.util.ArrayList;
 
-import net.Api;
+import app.api.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,8 +44,8 @@ public final class SearchResultsUpdater implements Runnable {
         // no-results message.
         arrayList.clear();
         if (this.code == 200) {
-            ContentType contentType = Api.contentType;
-            JSONArray items = Api.arrayOf("items", jSONObject);
+            ContentType contentType = ApiClient.JSON_TYPE;
+            JSONArray items = ApiClient.optArray("items", jSONObject);
             int length = items.length();
             for (int i2 = 0; i2 < length; i2++) {
                 JSONObject optJSONObject = items.optJSONObject(i2);

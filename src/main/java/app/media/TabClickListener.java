@@ -3,11 +3,11 @@ package app.media;
 import android.view.View;
 
 public final class TabClickListener implements View.OnClickListener {
-    public final MovieDetailFragment fragment;
+    public final DetailsFragment fragment;
     public final int tabIndex;
     public final View rootView;
 
-    public TabClickListener(MovieDetailFragment fragment, int tabIndex, View rootView) {
+    public TabClickListener(DetailsFragment fragment, int tabIndex, View rootView) {
         this.fragment = fragment;
         this.tabIndex = tabIndex;
         this.rootView = rootView;
@@ -15,8 +15,8 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MovieDetailFragment.defaultSeasonIndex;
-        MovieDetailFragment fragment = this.fragment;
+        int i = DetailsFragment.defaultSeasonIndex;
+        DetailsFragment fragment = this.fragment;
         View rootView = this.rootView;
         fragment.selectSeason(rootView, this.tabIndex);
     }

@@ -73,7 +73,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     LiveTvFragment.loadChannels(rootView, firstView, secondView, textView, recyclerView, liveTvFragment);
                     return;
                 } else {
-                    LiveTvFragment.showChannels(liveTvFragment, recyclerView, firstView, secondView);
+                    LiveTvFragment.showChannelsTab(liveTvFragment, recyclerView, firstView, secondView);
                     return;
                 }
             case 1:
@@ -102,7 +102,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 TextView loginLabel = this.label;
                 EditText secondEdit = (EditText) this.secondInput;
                 LoginFragment loginFragment = (LoginFragment) list;
-                int typeConstant = LoginFragment.TYPE_CONSTANT;
+                int typeConstant = LoginFragment.FLAG_NONE;
                 LoginFragment.submitLogin(editText, firstEdit, loginLabel, secondEdit, rootView, loginFragment);
                 return;
         }

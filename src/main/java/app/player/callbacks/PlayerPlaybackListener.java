@@ -265,7 +265,7 @@ public final class PlayerPlaybackListener implements v0_2 {
                         return;
                     } else if (!playerActivity.isOffline && playerActivity.startPct < 2) {
                         playerActivity.startPct = playerActivity.startPct + 1;
-                        ApiClient.getMedia(playerActivity.url, true, new JsonResponseCallback(playerActivity, 1));
+                        ApiClient.getMedia(playerActivity.mediaUrl, true, new JsonResponseCallback(playerActivity, 1));
                         return;
                     } else {
                         playerActivity.showError("Error de reproducción", "No se pudo reproducir este título. Intenta de nuevo o elige otro.");

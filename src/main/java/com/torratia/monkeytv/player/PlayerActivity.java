@@ -148,6 +148,8 @@ public final class PlayerActivity extends n_2 {
     public String currentQuality = "";
     public String loadedSource;
     public String lastMessage;
+    public String extraLabel;
+    public String currentImageUrl = "";
     public boolean skipCache;
     public boolean hasQuality;
     public int retryCount;
@@ -709,7 +711,7 @@ public final class PlayerActivity extends n_2 {
                 SharedPreferences prefs = ApiConfig.prefs;
                 String mediaUrl = this.mediaUrl;
                 i_2.o(mediaUrl, "mediaUrl");
-                SharedPreferences progressPrefs = ApiConfig.cachePrefs;
+                SharedPreferences progressPrefs = ApiConfig.secondaryPrefs;
                 LocalProgress localProg = null;
                 if (progressPrefs != null) {
                     String cached = progressPrefs.getString(mediaUrl, null);
@@ -998,7 +1000,7 @@ public final class PlayerActivity extends n_2 {
                 duration = durationSec > 0 ? durationSec : 0;
                 // Nearly finished items drop their local resume point
                 if (duration > 0 && (float) progressSec / duration > 0.93f) {
-                    SharedPreferences progressPrefs = ApiConfig.cachePrefs;
+                    SharedPreferences progressPrefs = ApiConfig.secondaryPrefs;
                     if (progressPrefs != null) {
                         SharedPreferences.Editor edit = progressPrefs.edit();
                         if (edit != null) {
@@ -1009,7 +1011,7 @@ public final class PlayerActivity extends n_2 {
                         }
                     }
                 } else {
-                    SharedPreferences progressPrefs = ApiConfig.cachePrefs;
+                    SharedPreferences progressPrefs = ApiConfig.secondaryPrefs;
                     if (progressPrefs != null) {
                         SharedPreferences.Editor edit = progressPrefs.edit();
                         if (edit != null) {
