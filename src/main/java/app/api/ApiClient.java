@@ -24,7 +24,7 @@ import http.RequestBuilder;
 import http.RequestPayload;
 import http.UrlBuilder;
 
-import image.codec.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import internal.HttpUtil;
 
@@ -36,7 +36,7 @@ import net.HttpRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class ApiClient {
     public static final ImageLoader CLIENT;
@@ -53,7 +53,7 @@ public final class ApiClient {
     }
 
     public static void getMedia(String url, boolean force, JsonResponseCallback callback) {
-        Checks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Example: url "a b" with force true gives /api/media?url=a%20b&force=1, and with force
         // false the &force=1 part is left off.
         String path = "/api/media?url=" + urlEncode(url) + (force ? "&force=1" : "");
@@ -61,15 +61,15 @@ public final class ApiClient {
     }
 
     public static void listFiles(String path, ApiCallback callback) {
-        Checks.checkParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         String urlPath = "/api/list?path=" + urlEncode(path);
         get(urlPath, callback);
     }
 
     public static void login(String username, String password, ApiCallback callback) {
         try {
-            Checks.checkParameter(username, "user");
-            Checks.checkParameter(password, "pass");
+            Intrinsics.checkNotNullParameter(username, "user");
+            Intrinsics.checkNotNullParameter(password, "pass");
             JSONObject body = new JSONObject().put("username", username).put("password", password);
             // LoginCallback stores the token from a successful reply before the caller's callback
             // runs, so later requests carry it.
@@ -91,7 +91,7 @@ public final class ApiClient {
 
     public static HttpCall request(String method, String path, JSONObject body, ApiCallback callback) {
         String url;
-        if (StringUtils.startsWith(path, "http", false)) {
+        if (StringsKt.startsWith(path, "http", false)) {
             url = path;
         } else {
             url = ApiConfig.getApiBase() + path;
@@ -99,9 +99,9 @@ public final class ApiClient {
 
         RequestBuilder requestBuilder = new RequestBuilder();
         // Los esquemas WebSocket se piden por HTTP(S)
-        if (StringUtils.startsWith(url, "ws:", true)) {
+        if (StringsKt.startsWith(url, "ws:", true)) {
             url = "http:" + url.substring(3);
-        } else if (StringUtils.startsWith(url, "wss:", true)) {
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             url = "https:" + url.substring(4);
         }
         UrlBuilder urlBuilder = new UrlBuilder();
@@ -109,18 +109,18 @@ public final class ApiClient {
         requestBuilder.url = urlBuilder.build();
 
         SharedPreferences prefs = ApiConfig.prefs;
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // With no stored token the header is still sent, as Bearer followed by an empty value.
         String token = prefs.getString("token", "");
         requestBuilder.header("Authorization", "Bearer " + (token == null ? "" : token));
 
         // POST with no body sends an empty string, DELETE with no body sends {}, and any other
         // method string, including unknown ones, becomes a GET without a body.
-        if (Checks.areEqual(method, "POST")) {
+        if (Intrinsics.areEqual(method, "POST")) {
             String bodyStr = body != null ? body.toString() : "";
             RequestPayload b = HttpFactory.createBody(bodyStr, JSON_TYPE);
             requestBuilder.method("POST", b);
-        } else if (Checks.areEqual(method, "DELETE")) {
+        } else if (Intrinsics.areEqual(method, "DELETE")) {
             String bodyStr = body != null ? body.toString() : "{}";
             RequestPayload b = HttpFactory.createBody(bodyStr, JSON_TYPE);
             requestBuilder.method("DELETE", b);
@@ -137,15 +137,15 @@ public final class ApiClient {
     }
 
     public static String resolveUrl(String src) {
-        Checks.checkParameter(src, "image");
+        Intrinsics.checkNotNullParameter(src, "image");
         String result;
-        if (StringUtils.startsWith(src, "http", false)) {
+        if (StringsKt.startsWith(src, "http", false)) {
             result = src;
-        } else if (StringUtils.startsWith(src, "/api/", false)) {
+        } else if (StringsKt.startsWith(src, "/api/", false)) {
             result = ApiConfig.getApiBase() + src;
         } else if (src.length() > 0) {
             String base = ApiConfig.getApiBase();
-            result = base + "/app/" + StringUtils.stripPrefix("/", src);
+            result = base + "/app/" + StringsKt.removePrefix(src, "/");
         } else {
             result = "";
         }
@@ -157,8 +157,8 @@ public final class ApiClient {
      * the lookup throws, so callers can iterate without null checks.
      */
     public static JSONArray optArray(String key, JSONObject o) {
-        Checks.checkParameter(o, "o");
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(o, "o");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             JSONArray array = o.optJSONArray(key);
             return array != null ? array : new JSONArray();
@@ -169,11 +169,11 @@ public final class ApiClient {
 
     public static String urlEncode(String v) {
         try {
-            Checks.checkParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             String encoded = URLEncoder.encode(v, "UTF-8");
             // URLEncoder turns spaces into +, which is swapped for %20 here; a literal plus was
             // already encoded as %2B and is not affected.
-            return StringUtils.replace(encoded, "+", "%20");
+            return StringsKt.replace(encoded, "+", "%20", false);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -7,7 +7,7 @@ package app.api;
 
 import android.content.SharedPreferences;
 
-import image.codec.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,7 +31,7 @@ public abstract class ApiConfig {
 
     public static String getApiBase() {
         SharedPreferences preferences = prefs;
-        Checks.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         // The default base is used both when the key is absent and when getString returns null.
         String string = preferences.getString("api_base", "https://api.example");
         return string != null ? string : "https://api.example";
@@ -42,16 +42,16 @@ public abstract class ApiConfig {
         Map<String, String> map = new LinkedHashMap<>();
         try {
             Iterator<String> keys = data.keys();
-            Checks.checkExpression(keys, "keys(...)");
+            Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
             while (keys.hasNext()) {
                 String key = keys.next();
                 String value = data.optString(key);
-                Checks.checkNotNull(key);
+                Intrinsics.checkNotNull(key);
                 // Empty keys and empty values are skipped, values are read with optString so
                 // numbers or nested objects are stored as text, and a parse error keeps the
                 // entries gathered so far.
                 if (key.length() > 0) {
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     if (value.length() > 0) {
                         map.put(key, value);
                     }

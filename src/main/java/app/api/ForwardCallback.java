@@ -7,7 +7,7 @@ package app.api;
 
 import androidx.fragment.app.f_2;
 
-import image.codec.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -30,14 +30,14 @@ public final class ForwardCallback implements ApiCallback {
         // the outcome.
         switch (i) {
             case 0:
-                Checks.checkParameter(body, "body");
+                Intrinsics.checkNotNullParameter(body, "body");
                 if (apiCallback != null) {
                     apiCallback.onResult(httpStatus, body);
                     break;
                 }
                 break;
             default:
-                Checks.checkParameter(body, "body");
+                Intrinsics.checkNotNullParameter(body, "body");
                 if (apiCallback != null) {
                     apiCallback.onResult(httpStatus, body);
                     break;

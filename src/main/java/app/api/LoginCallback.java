@@ -8,7 +8,7 @@ package app.api;
 
 import android.content.SharedPreferences;
 
-import image.codec.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public final class LoginCallback implements ApiCallback {
 
     @Override // app.api.ApiCallback
     public final void onResult(int httpStatus, JSONObject body) {
-        Checks.checkParameter(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         // A failed or non-ok login leaves the stored values unchanged, but the delegate still runs
         // below, so callers see both outcomes.
         if (httpStatus == 200 && body.optBoolean("ok")) {
@@ -33,19 +33,19 @@ public final class LoginCallback implements ApiCallback {
             // optString gives an empty string when token is missing, so an ok body without a token
             // stores an empty token.
             String string = body.optString("token");
-            Checks.checkExpression(string, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "optString(...)");
             SharedPreferences sharedPreferences1 = ApiConfig.prefs;
-            Checks.checkNotNull(sharedPreferences1);
+            Intrinsics.checkNotNull(sharedPreferences1);
             // Each value is written with its own edit and apply, and ApiConfig.prefs must already
             // be set or the check fails.
             sharedPreferences1.edit().putString("token", string).apply();
             String str = this.username;
-            Checks.checkParameter(str, "v");
+            Intrinsics.checkNotNullParameter(str, "v");
             SharedPreferences sharedPreferences2 = ApiConfig.prefs;
-            Checks.checkNotNull(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             sharedPreferences2.edit().putString("user", str).apply();
             SharedPreferences sharedPreferences3 = ApiConfig.prefs;
-            Checks.checkNotNull(sharedPreferences3);
+            Intrinsics.checkNotNull(sharedPreferences3);
             sharedPreferences3.edit().putBoolean("logged_in", true).apply();
         }
         this.delegate.onResult(httpStatus, body);

@@ -16,7 +16,7 @@ import http.HttpResponse;
 import http.HttpResponseBody;
 import http.SourceBody;
 
-import image.codec.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import internal.HttpUtil;
 
@@ -118,7 +118,7 @@ public final class ResponseCallback implements HttpCallback {
 
     @Override // http.HttpCallback
     public final void onFailure(HttpCall call, IOException e) {
-        Checks.checkParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Post al main thread
         final ApiCallback resultCallback = this.callback;
         ApiClient.MAIN_HANDLER.post(new Runnable() {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.torratia.monkeytv.MainActivity;
 
-import image.codec.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Date;
@@ -29,7 +29,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
         int flag = MainActivity.INITIAL_FLAG;
 
         Context context = this.activity;
-        ParamChecks.checkParam(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         try {
             File externalFilesDir = context.getExternalFilesDir((String) null);
             // getExternalFilesDir returns null when shared storage is unavailable; then no record

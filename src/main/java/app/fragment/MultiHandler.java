@@ -64,9 +64,9 @@ import extractor.StreamExtractor;
 
 import extractors.FormatExtractor;
 
-import http.WebClient;
+import http.ImageLoader;
 
-import image.codec.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -306,7 +306,7 @@ public final class MultiHandler implements ApiCallback, ListenerEvent, Iteration
     public void onResult(int status, JSONObject body) {
         switch (mode) {
             case 0 -> {
-                ParamChecks.checkParam(body, "body");
+                Intrinsics.checkNotNullParameter(body, "body");
                 // Mode 0 acts only on HTTP status 200 with ok true; any other response leaves
                 // favoriteIds untouched, and break leaves the switch without running the default
                 // branch, since arrow cases do not fall through.
@@ -317,7 +317,7 @@ public final class MultiHandler implements ApiCallback, ListenerEvent, Iteration
                 // LinkedHashSet keeps response order and drops repeats, e.g. ids [5, 3, 5] leave
                 // {5, 3}.
                 AppState.favoriteIds.clear();
-                WebClient client = ApiClient.CLIENT;
+                ImageLoader client = ApiClient.CLIENT;
                 JSONArray array = ApiClient.optArray("ids", body);
                 int i = 0;
                 int length = array.length();
@@ -330,7 +330,7 @@ public final class MultiHandler implements ApiCallback, ListenerEvent, Iteration
             }
             default -> {
                 int flag = PlayerActivity.INITIAL_FLAG;
-                ParamChecks.checkParam(body, "b");
+                Intrinsics.checkNotNullParameter(body, "b");
                 // Other modes ignore the status code and check only ok; optJSONObject hands null
                 // to storeSettings when overrides is missing or not an object.
                 if (body.optBoolean("ok")) {

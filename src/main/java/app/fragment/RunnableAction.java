@@ -1,5 +1,5 @@
 /*
- * Runnable wrapper that invokes a stored Block once per run.
+ * Runnable wrapper that invokes a stored Function0 once per run.
  */
 package app.fragment;
 
@@ -7,17 +7,17 @@ import app.media.HistoryStore;
 
 import com.torratia.monkeytv.MainActivity;
 
-import function.Block;
+import kotlin.jvm.functions.Function0;
 
-import image.codec.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class RunnableAction implements Runnable {
     public final int kind;
-    public final Block action;
+    public final Function0 action;
 
-    public RunnableAction(Block block, int kind) {
+    public RunnableAction(Function0 block, int kind) {
         this.kind = kind;
         this.action = block;
     }
@@ -29,8 +29,8 @@ public final class RunnableAction implements Runnable {
             case 0: {
                 int flag = MainActivity.INITIAL_FLAG;
 
-                Block block = this.action;
-                ParamChecks.checkParam(block, "$block");
+                Function0 block = this.action;
+                Intrinsics.checkNotNullParameter(block, "$block");
 
                 block.invoke();
                 return;
@@ -38,8 +38,8 @@ public final class RunnableAction implements Runnable {
             default:
                 ArrayList arrayList = HistoryStore.history;
 
-                Block block2 = this.action;
-                ParamChecks.checkParam(block2, "$tmp0");
+                Function0 block2 = this.action;
+                Intrinsics.checkNotNullParameter(block2, "$tmp0");
                 block2.invoke();
         }
     }

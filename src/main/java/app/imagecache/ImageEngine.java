@@ -19,7 +19,7 @@ import bitmap.BitmapPool;
 
 import collection.KeyedMap;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import core.Encoder;
 import core.Key;
 import image.codec.Options;
@@ -107,7 +107,7 @@ public final class ImageEngine implements Encoder, DecodeCallbacks {
      */
     public final String calculateKey(Key key) {
         Object o = ((SyncPool) this.cache).acquire();
-        Checks.checkNotNull(o);
+        Intrinsics.checkNotNull(o);
         CacheKeyDigest cacheKeyDigest = (CacheKeyDigest) o;
         try {
             key.updateDigest(cacheKeyDigest.digest);

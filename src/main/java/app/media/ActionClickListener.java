@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.api.ApiClient;
 import app.api.ForwardCallback;
 import app.fragment.AppState;
-import launcher.PlayerLauncher;
+import app.nav.Screens;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     HistoryEntry historyEntry = (HistoryEntry) payload;
                     // This resumes from history with a final argument of false, while the live
                     // channel branch passes true.
-                    PlayerLauncher.launch(continueWatchingFragment.y(), historyEntry.title, historyEntry.mediaUrl, historyEntry.image, historyEntry.mediaType, false);
+                    Screens.startPlayer(continueWatchingFragment.y(), historyEntry.title, historyEntry.mediaUrl, historyEntry.image, historyEntry.mediaType, false);
                     return;
                 case 1:
                     DetailsFragment detailsFragment = (DetailsFragment) target;
@@ -144,13 +144,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 break;
                             default:
                                 int typeConstant = CatalogFragment.TYPE_CONSTANT;
-                                section = PlayerLauncher.createSection(name, path);
+                                section = Screens.newCatalog(name, path);
                                 // Locale.ROOT makes the upper-casing independent of the device
                                 // language. For example, a tile named Acción is titled ACCIÓN.
                                 sectionTitle = name.toUpperCase(Locale.ROOT);
                                 break;
                         }
-                        ((MainActivity) hostActivity).showFragment(section, sectionTitle);
+                        ((MainActivity) hostActivity).openScreen(section, sectionTitle);
                         return;
                     }
                     return;
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Channel channel = (Channel) payload;
                     // A live channel is launched with no image and the type channel, and passes
                     // true where the history branch passes false.
-                    PlayerLauncher.launch(liveTvFragment.y(), channel.title, channel.url, "", "channel", true);
+                    Screens.startPlayer(liveTvFragment.y(), channel.title, channel.url, "", "channel", true);
                     return;
             }
         } catch (JSONException e) {

@@ -9,9 +9,9 @@ import java.util.List;
 public final class CallbackRunner implements Runnable {
     @Override
     public final void run() {
-        for (t4.a_2 callback : (List<t4.a_2>) l4.m_2.p0(HistoryStore.pendingCallbacks)) {
+        for (kotlin.jvm.functions.Function0 callback : (List<kotlin.jvm.functions.Function0>) kotlin.collections.CollectionsKt.toList(HistoryStore.pendingCallbacks)) {
             try {
-                callback.a();
+                callback.invoke();
             } catch (Exception ignored) {
                 // A failing callback does not stop the remaining ones.
             }

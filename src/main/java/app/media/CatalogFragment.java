@@ -20,7 +20,7 @@ import com.torratia.monkeytv.R;
 import app.api.ApiClient;
 import app.fragment.AppState;
 import app.nav.Screens;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -28,6 +28,8 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public final class CatalogFragment extends androidx.fragment.app.s_2 {
+    public static final int TYPE_CONSTANT = 0;
+
     public MediaAdapter adapter;
     public TextView statusView;
 
@@ -51,20 +53,20 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
         // Drop a leading "R:" marker (optionally followed by a number in parentheses)
         Pattern prefixPattern = Pattern.compile("^\\s*R\\s*:\\s*(?:\\(\\d+\\))?\\s*", 66);
         String withoutPrefix = prefixPattern.matcher(rawTitle).replaceAll("");
-        String itemTitle = StringUtils.trim(withoutPrefix).toString();
+        String itemTitle = StringsKt.trim((CharSequence) withoutPrefix).toString();
         String image = jSONObject.optString("Image", jSONObject.optString("image", ""));
         // This check runs before any title test, so an .m3u8 item starts the player as a channel
         // even if its title says continue watching.
-        if (StringUtils.contains(url, ".m3u8", true)) {
+        if (StringsKt.contains(url, ".m3u8", true)) {
             Context context = catalogFragment.y();
             Screens.startPlayer(context, itemTitle, url, image, "channel", true);
             return;
         }
-        boolean isSeasons = StringUtils.contains(url, "temporadas.php", true);
+        boolean isSeasons = StringsKt.contains(url, "temporadas.php", true);
         Pattern continuePattern = Pattern.compile("continuar\\s+viendo", 66);
         boolean isContinueWatching = continuePattern.matcher(itemTitle).find();
         if (isContinueWatching) {
-            String section = StringUtils.includes(AppState.moviesFolder, "Series") ? "series" : "movies";
+            String section = StringsKt.contains(AppState.moviesFolder, "Series", false) ? "series" : "movies";
             androidx.fragment.app.v_2 host = catalogFragment.d();
             MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
             if (mainActivity != null) {
@@ -82,19 +84,19 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
         // temporadas.php, with no playable pattern and none of the IMDb or rating keys; anything
         // else leaves the item as a title.
         if (!openAsFolder) {
-            String link = StringUtils.trim(jSONObject.optString("Url", jSONObject.optString("url", ""))).toString();
-            if (link.length() != 0 && !StringUtils.contains(link, "temporadas.php", true)) {
+            String link = StringsKt.trim((CharSequence) jSONObject.optString("Url", jSONObject.optString("url", ""))).toString();
+            if (link.length() != 0 && !StringsKt.contains(link, "temporadas.php", true)) {
                 Pattern playablePattern = Pattern.compile("redirect\\d?\\.php|token\\.php|trailer\\.php|\\.m3u8", 66);
                 if (!playablePattern.matcher(link).find() && !jSONObject.has("ImdbId") && !jSONObject.has("imdb_id")
                         && !jSONObject.has("ImdbScore") && !jSONObject.has("Rating")
                         && !jSONObject.has("RatingImdb")) {
-                    String poster = StringUtils.trim(jSONObject.optString("Image", jSONObject.optString("image", ""))).toString();
+                    String poster = StringsKt.trim((CharSequence) jSONObject.optString("Image", jSONObject.optString("image", ""))).toString();
                     boolean hasPoster;
                     // A poster counts only when it starts with http or /api/ and names no
                     // placeholder; an image path containing folder or publi_main counts as no
                     // poster.
                     if (poster.length() > 0
-                            && (StringUtils.startsWith(poster, "http", false) || StringUtils.startsWith(poster, "/api/", false))) {
+                            && (StringsKt.startsWith(poster, "http", false) || StringsKt.startsWith(poster, "/api/", false))) {
                         Pattern placeholderPattern = Pattern.compile("sin[-_ ]?poster|folder|placeholder|publi_main|app_icon", 66);
                         hasPoster = !placeholderPattern.matcher(poster).find();
                     } else {
@@ -105,7 +107,7 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
                     // A .php link becomes a folder when it lacks a real poster or looks like a
                     // menu. For example, genero.php with a valid /api/ poster still opens as a
                     // folder because genero matches the menu pattern.
-                    if ((!hasPoster || isMenu) && StringUtils.contains(link, ".php", true)) {
+                    if ((!hasPoster || isMenu) && StringsKt.contains(link, ".php", true)) {
                         openAsFolder = true;
                     }
                 }
@@ -126,7 +128,7 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
             // item is a series only in a non-recent catalog while the movies folder contains
             // "Series"; with that folder, items in a catalog titled "Nuevos estrenos" open as
             // movies.
-            boolean isSeries = isSeasons || !isRecent && StringUtils.includes(AppState.moviesFolder, "Series");
+            boolean isSeries = isSeasons || !isRecent && StringsKt.contains(AppState.moviesFolder, "Series", false);
             androidx.fragment.app.v_2 host = catalogFragment.d();
             MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
             if (mainActivity == null) {

@@ -71,11 +71,11 @@ public final class CategoryChipsUpdater implements Runnable {
                 JSONArray optArray = ApiClient.optArray("categories", body);
                 // Each element of the categories array is read with optString in array order, over
                 // the range built by c_2.i0.
-                w4.a_2 range = com.bumptech.glide.c_2.i0(0, optArray.length());
-                ArrayList arrayList = new ArrayList(l4.i_2.f0(range));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, optArray.length());
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator it = range.iterator();
-                while (((w4.b_2) it).p) {
-                    arrayList.add(optArray.optString(((w4.b_2) it).b()));
+                while (it.hasNext()) {
+                    arrayList.add(optArray.optString(((kotlin.collections.IntIterator) it).nextInt()));
                 }
                 categories.addAll(arrayList);
                 // The first category becomes the filter, or the empty string when there are none.

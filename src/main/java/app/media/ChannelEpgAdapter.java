@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torratia.monkeytv.R;
 
 import core.ProgramSlot;
-import lists.ListUtils;
-import recycler.BaseHolder;
-import recycler.RowAdapterBase;
+import kotlin.collections.CollectionsKt;
 import recycler.SortKey;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class ChannelEpgAdapter extends RowAdapterBase {
+public final class ChannelEpgAdapter extends RecyclerView.Adapter {
 
     public final int mode;
 
@@ -48,9 +46,9 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
      * Swaps the card background and the title colour between the focused and normal styles. At
      * bind time it gets the view's current focus, so a recycled view starts in the matching state.
      */
-    public static void applyFocusStyle(BaseHolder holder, TextView textView, LiveTvFragment liveTvFragment, boolean z) {
+    public static void applyFocusStyle(RecyclerView.ViewHolder holder, TextView textView, LiveTvFragment liveTvFragment, boolean z) {
         holder.itemView.setBackgroundResource(z ? R.drawable.bg_card_focused : R.drawable.bg_card);
-        textView.setTextColor(com.bumptech.glide.c_2.N(liveTvFragment.y(), z ? R.color.neon_amber : R.color.txt_main));
+        textView.setTextColor(liveTvFragment.y().getColor(z ? R.color.neon_amber : R.color.txt_main));
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(BaseHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         View view = holder.itemView;
         int i3 = this.mode;
         LiveTvFragment liveTvFragment = this.fragment;
@@ -144,7 +142,7 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
                         textView5.setText(time);
                         textView5.setPadding(8, 10, 8, 10);
                         textView5.setTextSize(12.0f);
-                        textView5.setTextColor(com.bumptech.glide.c_2.N(liveTvFragment.y(), R.color.txt_sec));
+                        textView5.setTextColor(liveTvFragment.y().getColor(R.color.txt_sec));
                         // Each hour label is 360 px wide with wrap-content height. Gravity 17
                         // below is Gravity.CENTER.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(360, -2);
@@ -166,7 +164,7 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
                 long j7 = System.currentTimeMillis() / 1000 - 3600;
                 long j6 = j7 + 86400;
                 SortKey sortKey = new SortKey(2);
-                for (ProgramSlot programSlot5 : (List<ProgramSlot>) ListUtils.sortedWith(channel.epg, sortKey)) {
+                for (ProgramSlot programSlot5 : (List<ProgramSlot>) CollectionsKt.sortedWith(channel.epg, sortKey)) {
                     String str12 = (String) programSlot5.first;
                     long jLongValue2 = ((Number) programSlot5.second).longValue();
                     // A programme is skipped when its start plus 10 minutes is still before the
@@ -211,7 +209,7 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
     }
 
     @Override
-    public final BaseHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
                 // Layouts are inflated with attachToRoot false, because RecyclerView attaches the
@@ -243,7 +241,7 @@ public final class ChannelEpgAdapter extends RowAdapterBase {
         // Gap cells cannot take focus, so D-pad navigation lands only on programme cells.
         textView.setFocusable(!z);
         textView.setBackgroundResource(z ? R.drawable.bg_chip : R.drawable.bg_card);
-        textView.setTextColor(com.bumptech.glide.c_2.N(liveTvFragment.y(), z ? R.color.txt_mut : R.color.txt_main));
+        textView.setTextColor(liveTvFragment.y().getColor(z ? R.color.txt_mut : R.color.txt_main));
         // Width is minutes times the fragment's maxItems, with a floor of 5 minutes, so a 3-minute
         // cell is as wide as a 5-minute one. Height -1 is MATCH_PARENT.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ((j < 5 ? 5L : j) * liveTvFragment.maxItems), -1);

@@ -60,11 +60,11 @@ public final class ContinueWatchingFragment extends s_2 {
         synchronized (history) {
             // The series section keeps entries whose type matches series under z4.j_2.k0, and any
             // other section keeps the rest, so each entry goes to exactly one of the two sections.
-            if (z4.j_2.k0(section, "series")) {
+            if (kotlin.text.StringsKt.contains(section, "series", false)) {
                 filterData = new ArrayList<Object>();
                 for (Object entry : history) {
                     final String mediaType = ((HistoryEntry) entry).mediaType;
-                    if (z4.j_2.k0(mediaType, "series")) {
+                    if (kotlin.text.StringsKt.contains(mediaType, "series", false)) {
                         filterData.add(entry);
                     }
                 }
@@ -72,7 +72,7 @@ public final class ContinueWatchingFragment extends s_2 {
                 filterData = new ArrayList<Object>();
                 for (Object entry : history) {
                     final String mediaType = ((HistoryEntry) entry).mediaType;
-                    if (!z4.j_2.k0(mediaType, "series")) {
+                    if (!kotlin.text.StringsKt.contains(mediaType, "series", false)) {
                         filterData.add(entry);
                     }
                 }
@@ -81,7 +81,7 @@ public final class ContinueWatchingFragment extends s_2 {
         // The status text is visible only when the filtered list is empty; 0 and 8 are
         // View.VISIBLE and View.GONE.
         textView.setVisibility(filterData.isEmpty() ? 0 : 8);
-        textView.setText(z4.j_2.k0(continueWatchingFragment.getSection(), "series") ? "Aún no tienes series en progreso" : "Aún no tienes películas en progreso");
+        textView.setText(kotlin.text.StringsKt.contains(continueWatchingFragment.getSection(), "series", false) ? "Aún no tienes series en progreso" : "Aún no tienes películas en progreso");
         // A new adapter is built on every populate. It gets a RefreshAction, which can trigger
         // another populate.
         recyclerView.setAdapter(new MediaAdapter(continueWatchingFragment, filterData, new RefreshAction(continueWatchingFragment, 1)));
@@ -90,7 +90,7 @@ public final class ContinueWatchingFragment extends s_2 {
         // back, and is then used to scroll the list.
         if (!filterData.isEmpty()) {
             int[] selected = continueWatchingFragment.selectedIndex;
-            int index = com.bumptech.glide.c_2.z(selected[0], 0, filterData.size() - 1);
+            int index = kotlin.ranges.RangesKt.coerceIn(selected[0], 0, filterData.size() - 1);
             selected[0] = index;
             recyclerView.a0(index);
             recyclerView.post(new s0.l_2(recyclerView, index, continueWatchingFragment, 6));
@@ -131,7 +131,7 @@ public final class ContinueWatchingFragment extends s_2 {
     public final void t(View view) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
         TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
-        ((TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_header)).setText(z4.j_2.k0(getSection(), "series") ? "CONTINUAR VIENDO · SERIES" : "CONTINUAR VIENDO · PELÍCULAS");
+        ((TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_header)).setText(kotlin.text.StringsKt.contains(getSection(), "series", false) ? "CONTINUAR VIENDO · SERIES" : "CONTINUAR VIENDO · PELÍCULAS");
         y();
         recyclerView.setLayoutManager(new LinearLayoutManager());
         textView.setVisibility(0);

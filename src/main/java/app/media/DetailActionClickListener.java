@@ -13,7 +13,7 @@ import app.api.ApiClient;
 import callbacks.ResultCallback;
 import http.ImageLoader;
 import text.RegexMatch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,7 +60,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // Strip a "(year)" suffix from the title and look up the year separately
                 Pattern patternCompile = Pattern.compile("\\(\\d{4}\\).*");
                 String str = movieDetailFragment3.title;
-                String strTrim = StringUtils.trim(patternCompile.matcher(str).replaceAll("")).toString();
+                String strTrim = StringsKt.trim((CharSequence) patternCompile.matcher(str).replaceAll("")).toString();
                 // The year is the first standalone 19xx or 20xx anywhere in the original title, so
                 // "Heat (1995) HD" gives "1995". A title without one sends an empty year.
                 Pattern patternCompile2 = Pattern.compile("\\b(19\\d\\d|20\\d\\d)\\b");

@@ -27,10 +27,8 @@ import com.torratia.monkeytv.player.PlayerActivity;
 
 import http.ImageLoader;
 import app.api.ApiClient;
-import imaging.BitmapTransform;
-import imaging.ResizeStrategy;
-import text.StringSlices;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +57,7 @@ public final class DetailsFragment extends Fragment {
      */
     public static final String access$trimOrNull(String str) {
         if (str != null) {
-            str = StringUtils.trim(str).toString();
+            str = StringsKt.trim((CharSequence) str).toString();
         } else {
             str = null;
         }
@@ -71,7 +69,7 @@ public final class DetailsFragment extends Fragment {
      */
     public static final String access$trimOrNullNotNA(String str) {
         if (str != null) {
-            str = StringUtils.trim(str).toString();
+            str = StringsKt.trim((CharSequence) str).toString();
         } else {
             str = null;
         }
@@ -158,7 +156,7 @@ public final class DetailsFragment extends Fragment {
         // left as the layout sets it.
         if (string4.length() > 0) {
             textView2.setVisibility(0);
-            textView2.setText("📅 Agregado: ".concat(StringSlices.take(10, string4)));
+            textView2.setText("📅 Agregado: ".concat(StringsKt.take(string4, 10)));
         }
         ImageView imageView = (ImageView) v.findViewById(R.id.det_poster);
         ImageLoader imageLoader = ApiClient.CLIENT;
@@ -166,11 +164,11 @@ public final class DetailsFragment extends Fragment {
         // Both images load only when the resolved image URL is non-empty; the backdrop loads the
         // same URL through a second request that adds a BitmapTransform.
         if (resolveUrl.length() > 0) {
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(getContext()).d(this).n(resolveUrl).j()).y(imageView);
+            com.bumptech.glide.Glide.with(this).load(resolveUrl).centerInside().into(imageView);
             ImageView imageView2 = (ImageView) v.findViewById(R.id.det_backdrop);
-            com.bumptech.glide.l_2 i = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(getContext()).d(this).n(resolveUrl).i(24, 24);
+            com.bumptech.glide.Glide.RequestBuilder i = com.bumptech.glide.Glide.with(this).load(resolveUrl).override(24, 24);
             i.getClass();
-            ((com.bumptech.glide.l_2) i.s(ResizeStrategy.STANDARD, new BitmapTransform())).y(imageView2);
+            i.centerCrop().into(imageView2);
         }
         ArrayList arrayList = HistoryStore.history;
         HistoryEntry findEntry = HistoryStore.findEntry(this.url);
@@ -227,7 +225,7 @@ public final class DetailsFragment extends Fragment {
         v.findViewById(R.id.det_trailer).setOnClickListener(new DetailActionClickListener(this, 2));
         // The season box is hidden for a non-series whose URL lacks "temporadas.php". Otherwise
         // the chip row is emptied before the season list is requested.
-        if (!this.isSeries && !StringUtils.contains(this.url, "temporadas.php", true)) {
+        if (!this.isSeries && !StringsKt.contains(this.url, "temporadas.php", true)) {
             v.findViewById(R.id.det_seasons_box).setVisibility(8);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) v.findViewById(R.id.det_seasons_row);

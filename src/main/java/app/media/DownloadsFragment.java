@@ -16,17 +16,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.torratia.monkeytv.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import recycler.RowAdapter;
 import recycler.SortOrder;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class DownloadsFragment extends Fragment {
     public MultiListAdapter adapter;
@@ -55,7 +54,7 @@ public final class DownloadsFragment extends Fragment {
                     String name = file.getName();
                     // The extension is compared with "mp4" through Strings.equalsText, and files
                     // with any other extension are left out.
-                    if (Strings.equalsText(Strings.extensionOf(name, ""), "mp4")) {
+                    if (StringsKt.equals(StringsKt.substringAfterLast(name, '.', ""), "mp4", false)) {
                         videos.add(file);
                     }
                 }
@@ -63,7 +62,7 @@ public final class DownloadsFragment extends Fragment {
                 videos = null;
             }
             if (videos != null) {
-                arrayList.addAll(Lists.sortedWith(videos, new SortOrder(1)));
+                arrayList.addAll(CollectionsKt.sortedWith(videos, new SortOrder(1)));
             }
         }
         TextView textView = this.statusView;
@@ -72,8 +71,8 @@ public final class DownloadsFragment extends Fragment {
         TextView textView2 = this.statusView;
         // The message is set on every load but is seen only while the label is visible.
         textView2.setText("Sin descargas. Los archivos que descargues aparecerán aquí.");
-        RowAdapter rowAdapter = this.adapter;
-        rowAdapter.refresh();
+        RecyclerView.Adapter rowAdapter = this.adapter;
+        rowAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.media;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torratia.monkeytv.R;
 
-public final class EpisodeViewHolder extends x2.x0_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public EpisodeViewHolder(View view) {

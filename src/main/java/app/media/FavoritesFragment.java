@@ -23,6 +23,8 @@ import app.api.ApiClient;
 import app.fragment.AppState;
 
 public final class FavoritesFragment extends androidx.fragment.app.s_2 {
+    public static final int TYPE_CONSTANT = 0;
+
     public final ArrayList results = new ArrayList<>();
 
     public TextView statusView;

@@ -5,6 +5,7 @@
  */
 package app.media;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.torratia.monkeytv.R;
 
 import java.util.Objects;
 
-import widget.BaseHolder;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -61,7 +61,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 chip.setBackgroundResource(chip.hasFocus() ? R.drawable.bg_chip_focused : Objects.equals(category, liveTvFragment.filterText) ? R.drawable.bg_chip_active : R.drawable.bg_chip);
                 return;
             default:
-                BaseHolder holder = (BaseHolder) target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
                 TextView cardText = (TextView) extra;
                 ChannelEpgAdapter.applyFocusStyle(holder, cardText, liveTvFragment, hasFocus);
                 if (hasFocus) {

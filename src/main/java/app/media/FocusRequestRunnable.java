@@ -19,9 +19,9 @@ public final class FocusRequestRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 int i = DetailsFragment.defaultSeasonIndex;
-                x2.x0_2 holder = this.recycler.E(0);
+                RecyclerView.ViewHolder holder = this.recycler.E(0);
                 if (holder != null) {
-                    View item = holder.a;
+                    View item = holder.itemView;
                     if (item != null) item.requestFocus();
                 }
                 break;
@@ -29,27 +29,27 @@ public final class FocusRequestRunnable implements Runnable {
             case 1: {
                 int i = LiveTvFragment.INITIAL_TAB;
                 RecyclerView recycler = this.recycler;
-                x2.x0_2 holder = recycler.E(0);
+                RecyclerView.ViewHolder holder = recycler.E(0);
                 if (holder != null) {
-                    View item = holder.a;
+                    View item = holder.itemView;
                     if (item != null) item.requestFocus();
                 }
                 break;
             }
             case 2: {
                 int i = LiveTvFragment.INITIAL_TAB;
-                x2.x0_2 holder = this.recycler.E(1);
+                RecyclerView.ViewHolder holder = this.recycler.E(1);
                 if (holder != null) {
-                    View item = holder.a;
+                    View item = holder.itemView;
                     if (item != null) item.requestFocus();
                 }
                 break;
             }
             default: {
                 int i = LiveTvFragment.INITIAL_TAB;
-                x2.x0_2 holder = this.recycler.E(0);
+                RecyclerView.ViewHolder holder = this.recycler.E(0);
                 if (holder != null) {
-                    View item = holder.a;
+                    View item = holder.itemView;
                     if (item != null) item.requestFocus();
                 }
                 break;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.api.ApiClient;
 import app.api.ForwardCallback;
-import launcher.PlayerLauncher;
+import app.nav.Screens;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // ForwardCallback to a callback holding the media URL.
                     ApiClient.request("DELETE", "/api/history", request, new ForwardCallback(removeCallback, 0));
                     Toast.makeText(continueWatchingFragment.y(), "Quitado de Continuar Viendo", 0).show();
-                    ((t4.a_2) mediaAdapter.listener).a();
+                    ((kotlin.jvm.functions.Function0) mediaAdapter.listener).invoke();
                     return;
                 case 1:
                     LiveTvFragment liveTvFragment = (LiveTvFragment) target;
@@ -74,7 +74,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // In this branch both payload and adapter are strings: payload is the channel
                     // title and adapter is the stream URL.
                     String channelUrl = (String) adapter;
-                    PlayerLauncher.launch(liveTvFragment.y(), channelTitle, channelUrl, "", "channel", true);
+                    Screens.startPlayer(liveTvFragment.y(), channelTitle, channelUrl, "", "channel", true);
                     return;
                 default:
                     EditText editText = (EditText) target;

@@ -1,16 +1,16 @@
 /*
  * Callback that takes a catalog item as a JSONObject, opens it through CatalogFragment.openItem
- * and returns Done.INSTANCE.
+ * and returns Unit.INSTANCE.
  */
 package app.media;
 
 import org.json.JSONObject;
 
-import app.functions.OneArgFunction;
-import app.lambda.BaseLambda;
-import app.result.Done;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ItemHandler extends BaseLambda implements OneArgFunction {
+public final class ItemHandler extends Lambda implements Function1 {
     public final int kind;
     public final CatalogFragment fragment;
 
@@ -29,12 +29,12 @@ public final class ItemHandler extends BaseLambda implements OneArgFunction {
                 JSONObject jSONObject = (JSONObject) obj;
                 CatalogFragment catalogFragment = this.fragment;
                 CatalogFragment.openItem(catalogFragment, jSONObject);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 JSONObject jSONObject2 = (JSONObject) obj;
                 CatalogFragment catalogFragment2 = this.fragment;
                 CatalogFragment.openItem(catalogFragment2, jSONObject2);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

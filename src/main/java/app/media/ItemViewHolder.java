@@ -1,13 +1,13 @@
 /*
- * Plain view holder that only passes its view to BaseHolder and adds no fields.
+ * Plain view holder that only passes its view to RecyclerView.ViewHolder and adds no fields.
  */
 package app.media;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import app.widget.BaseHolder;
 
-public final class ItemViewHolder extends BaseHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
     }

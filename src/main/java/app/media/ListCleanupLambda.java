@@ -6,22 +6,22 @@
  */
 package app.media;
 
-import core.VoidValue;
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
-import lists.EmptyListHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class ListCleanupLambda extends LambdaBase implements NoArgFunction {
+public final class ListCleanupLambda extends Lambda implements Function0 {
 
     public final int mode;
 
-    public final NoArgFunction function;
+    public final Function0 function;
 
-    public ListCleanupLambda(NoArgFunction noArgFunction, int i2) {
+    public ListCleanupLambda(Function0 noArgFunction, int i2) {
         super(0);
         this.mode = i2;
         this.function = noArgFunction;
@@ -30,11 +30,11 @@ public final class ListCleanupLambda extends LambdaBase implements NoArgFunction
     @Override
     public final Object invoke() {
         // Default result, returned unchanged when the wrapped call throws.
-        List listN = EmptyListHolder.INSTANCE;
+        List listN = CollectionsKt.emptyList();
         switch (this.mode) {
             case 0:
                 HistoryStore.pendingCallbacks.remove(this.function);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 try {
                     // The wrapped function may throw this without declaring it

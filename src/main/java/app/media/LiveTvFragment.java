@@ -124,7 +124,7 @@ public final class LiveTvFragment extends Fragment {
         TextView status = (TextView) v.findViewById(R.id.ltv_status);
         View tabCh = v.findViewById(R.id.ltv_tab_channels);
         View tabGuide = v.findViewById(R.id.ltv_tab_guide);
-        for (View tab : (List<View>) l4.h_2.v(new View[]{tabCh, tabGuide})) {
+        for (View tab : (List<View>) kotlin.collections.CollectionsKt.listOf(new View[]{tabCh, tabGuide})) {
             tab.setFocusable(true);
             tab.setOnFocusChangeListener(new FocusChangeListener(tabCh, this, tabGuide));
         }

@@ -19,17 +19,17 @@ public final class LoginFragment extends Fragment {
     public static final int FLAG_NONE = 0;
 
     public static final void submitLogin(EditText userInput, EditText passInput, TextView status, EditText apiInput, View rootView, LoginFragment fragment) {
-        String user = z4.j_2.I0(userInput.getText().toString()).toString();
+        String user = kotlin.text.StringsKt.trim((CharSequence) userInput.getText().toString()).toString();
         String pass = passInput.getText().toString();
         if (user.length() == 0 || pass.length() == 0) {
             status.setText("Escribe tu usuario y contraseña");
         } else {
-            String apiInputText = z4.j_2.I0(apiInput.getText().toString()).toString();
+            String apiInputText = kotlin.text.StringsKt.trim((CharSequence) apiInput.getText().toString()).toString();
 
             String base = apiInputText.length() == 0 ? ApiConfig.getApiBase() : apiInputText;
             SharedPreferences prefs = ApiConfig.prefs;
 
-            prefs.edit().putString("api_base", z4.j_2.y0("/", base)).apply();
+            prefs.edit().putString("api_base", kotlin.text.StringsKt.removeSuffix(base, "/")).apply();
             status.setText("Iniciando sesión…");
             View btnLogin = rootView.findViewById(R.id.btn_login);
 

@@ -18,8 +18,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.ui.BaseHolder
-import app.ui.RowAdapterBase
 import com.bumptech.glide.Glide
 import com.torratia.monkeytv.R
 import org.json.JSONObject
@@ -34,15 +32,15 @@ class MediaAdapter private constructor(
     private val viewType: Int,  // 0 = CATALOG, 1 = CONTINUE, 2 = AGENDA
     private val host: Any,      // host fragment, or the liga id set for AGENDA
     private val items: List<Any>,
-    private val listener: Function<Unit>
-) : RowAdapterBase() {
+    val listener: Function<Unit>
+) : RecyclerView.Adapter() {
 
     /** Catalog list rows. */
     constructor(frag: CatalogFragment, rows: List<JSONObject>, listener: (JSONObject) -> Unit) :
             this(TYPE_CATALOG, frag, rows, listener)
 
     /** Continue-watching adapter. */
-    constructor(frag: ContinueWatchingFragment, items: ArrayList<HistoryEntry>, listener: () -> Unit) :
+    constructor(frag: ContinueWatchingFragment, items: List<HistoryEntry>, listener: () -> Unit) :
             this(TYPE_CONTINUE, frag, items, listener)
 
     /** Agenda posters; entries whose url id is in [ligaIds] show the liga dot. */
@@ -52,13 +50,13 @@ class MediaAdapter private constructor(
     override fun getItemCount(): Int = items.size
 
     /** Plain holder for the catalog rows and continue-watching cards. */
-    open class ItemViewHolder(itemView: View) : BaseHolder(itemView)
+    open class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
      * Looks up its views once when created, so agenda binds can reuse them without repeated
      * findViewById calls.
      */
-    class PosterViewHolder(itemView: View) : BaseHolder(itemView) {
+    class PosterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleView: TextView = itemView.findViewById(R.id.card_title)
         val subtitleView: TextView = itemView.findViewById(R.id.card_subtitle)
         val posterImage: ImageView = itemView.findViewById(R.id.card_image)
@@ -71,7 +69,7 @@ class MediaAdapter private constructor(
      * The layout depends on the adapter-wide viewType rather than the position, so every item in
      * one adapter gets the same layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView): BaseHolder {
+    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_CATALOG -> ItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false)
@@ -85,7 +83,7 @@ class MediaAdapter private constructor(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             TYPE_CATALOG -> {
                 val row = items[position] as JSONObject
@@ -112,7 +110,7 @@ class MediaAdapter private constructor(
                     iconView.visibility = View.GONE
                 }
 
-                holder.itemView.onFocusChangeListener = focusHighlightListener
+                holder.itemView.onFocusChangeListener = FocusHighlightListener(0)
                 @Suppress("UNCHECKED_CAST")
                 val onRowClick = listener as (JSONObject) -> Unit
                 holder.itemView.setOnClickListener { onRowClick(row) }
@@ -134,18 +132,18 @@ class MediaAdapter private constructor(
                 nameView.text = entryName
 
                 // Progress percent, clamped to 5..95; 10 when the duration is unknown
-                val cur_ = e.position
-                val dur_ = e.duration
+                val cur_ = e.progressSec
+                val dur_ = e.durationSec
                 // Integer math, for example position 1200 of 3000 gives 40; position 10 of 3000
                 // gives 0, which is raised to 5.
                 val pct_ = if (dur_ > 0) (cur_ * 100 / dur_).coerceIn(5, 95) else 10
 
                 // Meta line: "Reanudar en 12:03 de 45:00 · 27% · Serie"
-                val sb = StringBuilder("Reanudar en ").append(frag.formatTime(cur_))
+                val sb = StringBuilder("Reanudar en ").append(ContinueWatchingFragment.formatTime(frag, cur_))
                 // Without a known duration only the resume time is shown, with no total and no
                 // percent.
-                if (dur_ > 0) sb.append(" de ").append(frag.formatTime(dur_)).append("  ·  ").append(pct_).append("%")
-                if (e.type.contains("series")) sb.append("  ·  Serie")
+                if (dur_ > 0) sb.append(" de ").append(ContinueWatchingFragment.formatTime(frag, dur_)).append("  ·  ").append(pct_).append("%")
+                if (e.mediaType.contains("series")) sb.append("  ·  Serie")
                 metaView.text = sb.toString()
 
                 // Progress bar width (parent is LinearLayout weight)
@@ -155,7 +153,7 @@ class MediaAdapter private constructor(
                 bParams.weight = pct_.toFloat()
                 barView.layoutParams = bParams
 
-                val poster = ApiClient.resolveUrl(e.poster)
+                val poster = ApiClient.resolveUrl(e.image)
                 if (poster.isNotEmpty()) {
                     val context = frag.requireContext()
                     Glide.with(context)
@@ -174,16 +172,16 @@ class MediaAdapter private constructor(
                 // Focusing either button records this bind-time position in the fragment's
                 // selectedIndex.
                 playBtn.setOnFocusChangeListener { _, _ ->
-                    frag.selectedIndex = position
+                    frag.selectedIndex[0] = position
                 }
                 // Clicks on this card go through actionClickListener and historyClickListener
                 // rather than the listener passed to the constructor.
-                playBtn.setOnClickListener(actionClickListener(frag, e))
+                playBtn.setOnClickListener(ActionClickListener(frag, 0, e))
                 deleteBtn.setOnFocusChangeListener { _, _ ->
-                    frag.selectedIndex = position
+                    frag.selectedIndex[0] = position
                 }
                 // The adapter itself is passed along with the fragment and entry.
-                deleteBtn.setOnClickListener(historyClickListener(frag, e, this))
+                deleteBtn.setOnClickListener(HistoryClickListener(frag, e, this, 0))
             }
 
             else -> { // TYPE_AGENDA
@@ -263,7 +261,7 @@ class MediaAdapter private constructor(
                     .into(ph.posterImage)
 
                 // Focus highlight and click callback
-                ph.itemView.onFocusChangeListener = focusHighlightListener
+                ph.itemView.onFocusChangeListener = FocusHighlightListener(1)
                 @Suppress("UNCHECKED_CAST")
                 val onItemClick = listener as (JSONObject) -> Unit
                 // The agenda constructor supplies a (JSONObject) -> Unit; the click passes this

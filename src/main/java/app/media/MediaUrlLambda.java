@@ -5,12 +5,12 @@
  */
 package app.media;
 
-import functions.OneArgFunction;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class MediaUrlLambda extends LambdaBase implements OneArgFunction {
+public final class MediaUrlLambda extends Lambda implements Function1 {
 
     public final int mode;
 

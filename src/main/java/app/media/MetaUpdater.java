@@ -45,7 +45,7 @@ public final class MetaUpdater implements Runnable {
         if (strTrimOrNull3 != null) {
             arrayList.add("🏅 ".concat(strTrimOrNull3));
         }
-        ((TextView) v.findViewById(R.id.det_meta)).setText(l4.m_2.l0(arrayList, "\n", null, null, null, 62));
+        ((TextView) v.findViewById(R.id.det_meta)).setText(String.join("\n", arrayList));
         TextView tvChips = (TextView) v.findViewById(R.id.det_chips);
         ArrayList arrayList2 = new ArrayList();
         String strTrimOrNullNotNA = DetailsFragment.access$trimOrNullNotNA(body.optString("imdbScore"));
@@ -54,13 +54,13 @@ public final class MetaUpdater implements Runnable {
         }
         String strTrimOrNullNotNA2 = DetailsFragment.access$trimOrNullNotNA(body.optString("genre"));
         if (strTrimOrNullNotNA2 != null) {
-            arrayList2.add(z4.j_2.I0((String) z4.j_2.C0(strTrimOrNullNotNA2, new char[]{','}).get(0)).toString());
+            arrayList2.add(kotlin.text.StringsKt.trim((CharSequence) (String) kotlin.text.StringsKt.split(strTrimOrNullNotNA2, new char[]{','}, false, 0).get(0)).toString());
         }
         String strTrimOrNullNotNA3 = DetailsFragment.access$trimOrNullNotNA(body.optString("runtime"));
         if (strTrimOrNullNotNA3 != null) {
             arrayList2.add(strTrimOrNullNotNA3);
         }
-        tvChips.setText(l4.m_2.l0(arrayList2, "  ·  ", null, null, null, 62));
+        tvChips.setText(String.join("  ·  ", arrayList2));
         tvChips.setVisibility(arrayList2.isEmpty() ? 8 : 0);
     }
 }

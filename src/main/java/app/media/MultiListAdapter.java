@@ -20,10 +20,8 @@ import com.torratia.monkeytv.R;
 
 import http.ImageLoader;
 import app.api.ApiClient;
-import files.FileUtils;
-import list.BaseHolder;
-import list.RowAdapterBase;
-import text.StringUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Arrays;
@@ -34,7 +32,7 @@ import org.json.JSONObject;
  * One adapter for three lists: viewType 0 shows episodes of a {@link DetailsFragment},
  * 1 shows files of a {@link DownloadsFragment}, anything else shows tiles of a {@link HubFragment}.
  */
-public final class MultiListAdapter extends RowAdapterBase {
+public final class MultiListAdapter extends RecyclerView.Adapter {
     /**
      * Fixed for the adapter's life: 0 selects episodes, 1 selects downloads, and every other value
      * selects hub tiles.
@@ -47,7 +45,7 @@ public final class MultiListAdapter extends RowAdapterBase {
         this.owner = fragment;
     }
 
-    @Override // list.RowAdapterBase
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.viewType) {
             case 0:
@@ -61,9 +59,9 @@ public final class MultiListAdapter extends RowAdapterBase {
         }
     }
 
-    @Override // list.RowAdapterBase
-    public final BaseHolder onCreateViewHolder(RecyclerView parent) {
-        BaseHolder tileHolder;
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+        RecyclerView.ViewHolder tileHolder;
         switch (this.viewType) {
             case 0:
                 // Each layout is inflated with attachToRoot false, so the RecyclerView, not the
@@ -83,8 +81,8 @@ public final class MultiListAdapter extends RowAdapterBase {
         return tileHolder;
     }
 
-    @Override // list.RowAdapterBase
-    public final void onBindViewHolder(BaseHolder holder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view = holder.itemView;
         switch (this.viewType) {
             case 0:
@@ -104,7 +102,7 @@ public final class MultiListAdapter extends RowAdapterBase {
                 TextView textView = (TextView) view.findViewById(R.id.dl_name);
                 TextView textView2 = (TextView) view.findViewById(R.id.dl_size);
                 View findViewById = view.findViewById(R.id.dl_delete);
-                textView.setText(FileUtils.displayName(file));
+                textView.setText(FilesKt.getNameWithoutExtension(file));
                 // Bytes are divided by 1024 twice and shown to one decimal place, so a
                 // 1,572,864-byte file reads "1.5 MB".
                 String stringPlus = String.format("%.1f MB", Arrays.copyOf(new Object[]{Float.valueOf(file.length() / 1024.0f / 1024.0f)}, 1));
@@ -124,9 +122,9 @@ public final class MultiListAdapter extends RowAdapterBase {
                 textView3.setText(string);
                 // The tile kind is found by substring of the label: a label containing "Cerrar
                 // sesión" is drawn in the error colour and gets the logout icon.
-                boolean isLogout = StringUtils.contains(string, "Cerrar sesión");
-                textView3.setTextColor(com.bumptech.glide.c_2.N(hubFragment.requireContext(), isLogout ? R.color.err_red : R.color.txt_main));
-                boolean isSearch = StringUtils.contains(string, "Buscar");
+                boolean isLogout = StringsKt.contains(string, "Cerrar sesión", false);
+                textView3.setTextColor(hubFragment.requireContext().getColor(isLogout ? R.color.err_red : R.color.txt_main));
+                boolean isSearch = StringsKt.contains(string, "Buscar", false);
                 ImageView imageView = tileHolder.icon;
                 // The search check wins over the logout check, so a label containing both words
                 // gets the search icon while still taking the error colour.
@@ -137,9 +135,9 @@ public final class MultiListAdapter extends RowAdapterBase {
                     // A remote icon is requested only for a non-empty URL, which is resolved
                     // through ApiClient first; an empty icon URL leaves the ImageView as it was.
                     if (iconUrl.length() > 0) {
-                        com.bumptech.glide.n_2 e = com.bumptech.glide.b_2.e(imageView);
+                        com.bumptech.glide.Glide.RequestManager e = com.bumptech.glide.Glide.with(imageView);
                         ImageLoader imageLoader = ApiClient.CLIENT;
-                        ((com.bumptech.glide.l_2) e.n(ApiClient.resolveUrl(iconUrl)).j()).y(imageView);
+                        e.load(ApiClient.resolveUrl(iconUrl)).centerInside().into(imageView);
                     }
                 } else {
                     imageView.setImageResource(R.drawable.ic_logout);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.torratia.monkeytv.player.PlayerActivity;
 
-import files.FileNames;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public final class OfflinePlayClickListener implements View.OnClickListener {
                 Intent intent = new Intent(downloadsFragment.y(), PlayerActivity.class);
                 // The player receives the file's base name as title, its absolute local path as
                 // url, an empty image, type movie and isOffline true.
-                intent.putExtra("title", FileNames.baseName(file));
+                intent.putExtra("title", FilesKt.getNameWithoutExtension(file));
                 intent.putExtra("url", file.getAbsolutePath());
                 intent.putExtra("image", "");
                 intent.putExtra("mediaType", "movie");

@@ -1,12 +1,13 @@
 package app.media;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torratia.monkeytv.R;
 
-public final class PosterViewHolder extends x2.x0_2 {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterImage;
     public final TextView posterTitle;
     public final TextView posterSub;

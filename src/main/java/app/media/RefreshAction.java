@@ -3,13 +3,13 @@
  */
 package app.media;
 
-public final class RefreshAction extends u4.e_2 implements t4.a_2 {
+public final class RefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final ContinueWatchingFragment fragment;
 
     @Override
-    public final Object a() {
-        k4.g_2 unit = k4.g_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Mode 0 and mode 1 behave identically, both calling ContinueWatchingFragment.populate.
         switch (this.mode) {
             case 0:

@@ -24,9 +24,11 @@ import java.util.LinkedHashSet;
 
 import app.api.ApiClient;
 import app.fragment.AppState;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SearchFragment extends androidx.fragment.app.s_2 {
+    public static final int TYPE_CONSTANT = 0;
+
     /**
      * Backing list for the grid; the view setup passes this same list to the MediaAdapter.
      */
@@ -42,7 +44,7 @@ public final class SearchFragment extends androidx.fragment.app.s_2 {
      * the query and the adapter.
      */
     public static final void runSearch(EditText editText, SearchFragment searchFragment, MediaAdapter mediaAdapter) {
-        String query = StringUtils.trim(editText.getText().toString()).toString();
+        String query = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
         if (query.length() < 2) {
             return;
         }

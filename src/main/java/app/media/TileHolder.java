@@ -4,15 +4,15 @@
  */
 package app.media;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torratia.monkeytv.R;
 
-import app.widget.BaseHolder;
 
-public final class TileHolder extends BaseHolder {
+public final class TileHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
 

@@ -251,7 +251,7 @@ public final class PlayerPlaybackListener implements v0_2 {
                 PlayerActivity playerActivity = this.activity;
                 // Any of the three host-resolution phrases leads to the connection message. Other
                 // errors try recovery in order: leave the fallback, refetch, then give up.
-                if (!z4.j_2.h0(details, "UnknownHostException", true) && !z4.j_2.h0(details, "Unable to resolve host", true) && !z4.j_2.h0(details, "No address associated", true)) {
+                if (!kotlin.text.StringsKt.contains(details, "UnknownHostException", true) && !kotlin.text.StringsKt.contains(details, "Unable to resolve host", true) && !kotlin.text.StringsKt.contains(details, "No address associated", true)) {
                     if (playerActivity.skipCache) {
                         // The H.264 fallback failed: stop preferring it and go back to the original source
                         playerActivity.skipCache = false;

@@ -311,7 +311,7 @@ public final class PlayerActivity extends n_2 {
         mediaMetadata = new l0_2(mediaMetadataBuilder);
 
         // Live streams are given the HLS MIME type even when the URL does not match ".m3u8".
-        if (this.isLive || z4.j_2.h0(url, ".m3u8", true)) {
+        if (this.isLive || kotlin.text.StringsKt.contains(url, ".m3u8", true)) {
             mimeType = "application/x-mpegURL";
         }
 
@@ -323,7 +323,7 @@ public final class PlayerActivity extends n_2 {
         if (subUrl == null || subUrl.length() <= 0) {
             subtitleTrackList = emptySubtitleTrack;
         } else {
-            if (z4.j_2.j0(subUrl, ".vtt", true)) {
+            if (kotlin.text.StringsKt.endsWith(subUrl, ".vtt", true)) {
                 realSubtitleMimeType = "text/vtt";
             } else {
                 realSubtitleMimeType = "application/x-subrip";
@@ -720,7 +720,7 @@ public final class PlayerActivity extends n_2 {
                             // The cached format is "progress:duration", so "1200:5400" yields 1200
                             // s of progress and 5400 s of duration. Non-numeric parts throw and
                             // are ignored, leaving localProg null.
-                            limit = z4.j_2.D0(cached, new String[]{":"});
+                            limit = kotlin.text.StringsKt.split(cached, new String[]{":"}, false, 0);
                             if (limit.size() >= 2) {
                                 localProg = new LocalProgress(
                                         java.lang.Integer.parseInt((String) limit.get(0)),
