@@ -15,9 +15,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import storage.ProgressStore;
+import kotlin.collections.MapsKt;
 
-import sync.StateLock;
+import okhttp3.OkHttpClient;
 
 public abstract class ApiConfig {
     public static SharedPreferences prefs;
@@ -26,8 +26,8 @@ public abstract class ApiConfig {
      * Volatile so a map swapped in by storeSettings is seen by other threads; since the map is
      * filled before it is assigned, readers get a finished map.
      */
-    public static volatile Map settings = ProgressStore.EMPTY;
-    public static final StateLock lock = new StateLock(0);
+    public static volatile Map settings = MapsKt.emptyMap();
+    public static final OkHttpClient lock = new OkHttpClient();
 
     public static String getApiBase() {
         SharedPreferences preferences = prefs;

@@ -37,14 +37,14 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
             if (externalFilesDir != null) {
                 File file = new File(externalFilesDir, "crash_log.txt");
                 // Builds a block of a newline, a header such as "=== <date> [main] ===", then the
-                // full stack trace, and hands it with the file to c_2.d.
+                // full stack trace, and appends it to the file.
                 StringBuilder builder = new StringBuilder("\n=== ");
                 builder.append(new Date());
                 builder.append(" [");
                 builder.append(thread.getName());
                 builder.append("] ===\n");
                 builder.append(Log.getStackTraceString(throwable));
-                com.bumptech.glide.c_2.d(file, builder.toString());
+                kotlin.io.FilesKt.appendText(file, builder.toString(), kotlin.text.Charsets.UTF_8);
             }
         } catch (Exception ignored) {
             // writing the log must never hide the original crash

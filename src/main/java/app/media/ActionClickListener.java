@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.f_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.torratia.monkeytv.MainActivity;
 import com.torratia.monkeytv.R;
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The tile name is written to shared state before navigating, for every
                         // tile, the fixed sections included.
                         AppState.moviesFolder = name;
-                        s_2 section;
+                        Fragment section;
                         String sectionTitle;
                         // Fixed sections are matched by exact tile name, with two accepted
                         // spellings each for search and live TV. Any other name becomes a catalog

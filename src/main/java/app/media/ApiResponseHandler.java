@@ -26,7 +26,7 @@ public final class ApiResponseHandler implements ApiCallback {
     /**
      * Held as the shared fragment base type and cast to the concrete fragment in each case.
      */
-    public final androidx.fragment.app.s_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     /**
      * Its type depends on mode: a TextView, a LinearLayout, a RecyclerView or the search string.
@@ -38,7 +38,7 @@ public final class ApiResponseHandler implements ApiCallback {
      */
     public final Object secondValue;
 
-    public ApiResponseHandler(androidx.fragment.app.s_2 s_2Var, Object obj, Object obj2, int i2) {
+    public ApiResponseHandler(androidx.fragment.app.Fragment s_2Var, Object obj, Object obj2, int i2) {
         this.mode = i2;
         this.fragment = s_2Var;
         this.firstValue = obj;
@@ -52,7 +52,7 @@ public final class ApiResponseHandler implements ApiCallback {
         int i3 = this.mode;
         Object obj = this.secondValue;
         Object obj2 = this.firstValue;
-        androidx.fragment.app.s_2 s_2Var = this.fragment;
+        androidx.fragment.app.Fragment s_2Var = this.fragment;
         switch (i3) {
             case 0: {
                 DetailsFragment movieDetailFragment = (DetailsFragment) s_2Var;

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class CatalogFragment extends androidx.fragment.app.s_2 {
+public final class CatalogFragment extends androidx.fragment.app.Fragment {
     public static final int TYPE_CONSTANT = 0;
 
     public MediaAdapter adapter;
@@ -70,7 +70,7 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
             androidx.fragment.app.v_2 host = catalogFragment.d();
             MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
             if (mainActivity != null) {
-                androidx.fragment.app.s_2 continueWatchingFragment = new ContinueWatchingFragment();
+                androidx.fragment.app.Fragment continueWatchingFragment = new ContinueWatchingFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("section", section);
                 continueWatchingFragment.B(bundle);
@@ -137,7 +137,7 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
             String date = jSONObject.optString("Date", jSONObject.optString("date", ""));
             String imdbId = jSONObject.optString("ImdbId", jSONObject.optString("imdb_id", ""));
             String imdbScore = jSONObject.optString("ImdbScore", "");
-            androidx.fragment.app.s_2 details = Screens.newDetails(itemTitle, url, image, isSeries, date, imdbId, imdbScore);
+            androidx.fragment.app.Fragment details = Screens.newDetails(itemTitle, url, image, isSeries, date, imdbId, imdbScore);
             mainActivity.openScreen(details, itemTitle);
             return;
         }
@@ -146,7 +146,7 @@ public final class CatalogFragment extends androidx.fragment.app.s_2 {
         if (mainActivity == null) {
             return;
         }
-        androidx.fragment.app.s_2 next;
+        androidx.fragment.app.Fragment next;
         // A seasons link classed as a folder opens a series details screen with empty date and
         // IMDb fields; any other folder opens a new catalog whose path is the item URL.
         if (isSeasons) {

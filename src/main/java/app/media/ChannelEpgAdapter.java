@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torratia.monkeytv.R;
 
-import core.ProgramSlot;
+import app.model.ProgramSlot;
 import kotlin.collections.CollectionsKt;
 import recycler.SortKey;
 
@@ -116,7 +116,7 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter {
                 // When no programme lies in the future, the "next" line is left empty.
                 String str4 = str != null ? "Siguiente: ".concat(str) : "";
                 textView3.setText(str4);
-                view.setOnClickListener(new ChannelClickListener(liveTvFragment, 4, channel));
+                view.setOnClickListener(new ActionClickListener(liveTvFragment, 4, channel));
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ContinueWatchingFragment extends s_2 {
+public final class ContinueWatchingFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
     /**
      * A single-element array lets listeners such as the removal click change the remembered
@@ -43,13 +43,12 @@ public final class ContinueWatchingFragment extends s_2 {
     }
 
     public static final void populate(ContinueWatchingFragment continueWatchingFragment) {
-        View view = continueWatchingFragment.R;
-        // When R is null, populate does nothing, so refresh callbacks arriving at that point have
+        View view = continueWatchingFragment.getView();
+        // When the view is null, populate does nothing, so refresh callbacks arriving at that point have
         // no effect.
         if (view == null) {
             return;
         }
-        // The inherited field R hides the resource class, so it is written out in full.
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
         TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
         String section = continueWatchingFragment.getSection();
@@ -84,7 +83,7 @@ public final class ContinueWatchingFragment extends s_2 {
         textView.setText(kotlin.text.StringsKt.contains(continueWatchingFragment.getSection(), "series", false) ? "Aún no tienes series en progreso" : "Aún no tienes películas en progreso");
         // A new adapter is built on every populate. It gets a RefreshAction, which can trigger
         // another populate.
-        recyclerView.setAdapter(new MediaAdapter(continueWatchingFragment, filterData, new RefreshAction(continueWatchingFragment, 1)));
+        recyclerView.setAdapter(new MediaAdapter(continueWatchingFragment, (List) filterData, new RefreshAction(continueWatchingFragment, 1)));
         // This block is skipped for an empty list, where the last position would be -1. Otherwise
         // the remembered index goes through c_2.z with bounds 0 and size minus one, is stored
         // back, and is then used to scroll the list.
@@ -92,7 +91,7 @@ public final class ContinueWatchingFragment extends s_2 {
             int[] selected = continueWatchingFragment.selectedIndex;
             int index = kotlin.ranges.RangesKt.coerceIn(selected[0], 0, filterData.size() - 1);
             selected[0] = index;
-            recyclerView.a0(index);
+            recyclerView.scrollToPosition(index);
             recyclerView.post(new s0.l_2(recyclerView, index, continueWatchingFragment, 6));
         }
     }

@@ -10,7 +10,7 @@ package app.media;
 import android.view.View;
 
 import app.api.ApiClient;
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 import http.ImageLoader;
 import text.RegexMatch;
 import kotlin.text.StringsKt;

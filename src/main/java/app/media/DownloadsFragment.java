@@ -23,7 +23,7 @@ import com.torratia.monkeytv.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import recycler.SortOrder;
+import recycler.SortKey;
 
 import kotlin.text.StringsKt;
 
@@ -62,7 +62,7 @@ public final class DownloadsFragment extends Fragment {
                 videos = null;
             }
             if (videos != null) {
-                arrayList.addAll(CollectionsKt.sortedWith(videos, new SortOrder(1)));
+                arrayList.addAll(CollectionsKt.sortedWith(videos, new SortKey(1)));
             }
         }
         TextView textView = this.statusView;

@@ -36,7 +36,7 @@ public final class EpgScrollSyncListener implements ViewTreeObserver.OnScrollCha
             return;
         }
         liveTvFragment.currentTab = scrollX;
-        View view = liveTvFragment.R;
+        View view = liveTvFragment.getView();
         RecyclerView recyclerView = view != null ? (RecyclerView) view.findViewById(R.id.ltv_list) : null;
         // When there is no view or no list, only the offset is stored.
         if (recyclerView == null) {

@@ -22,7 +22,7 @@ import java.util.LinkedHashSet;
 import app.api.ApiClient;
 import app.fragment.AppState;
 
-public final class FavoritesFragment extends androidx.fragment.app.s_2 {
+public final class FavoritesFragment extends androidx.fragment.app.Fragment {
     public static final int TYPE_CONSTANT = 0;
 
     public final ArrayList results = new ArrayList<>();

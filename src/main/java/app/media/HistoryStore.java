@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.api.ApiClient;
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -22,7 +22,7 @@ import app.api.ApiClient;
 import app.api.ApiConfig;
 import app.callback.ResultCallback;
 
-public final class HubFragment extends androidx.fragment.app.s_2 {
+public final class HubFragment extends androidx.fragment.app.Fragment {
     public MultiListAdapter adapter;
     public long lastUpdate;
     public final ArrayList items = new ArrayList<>();

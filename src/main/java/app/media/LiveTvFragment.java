@@ -79,7 +79,7 @@ public final class LiveTvFragment extends Fragment {
     @Override
     public final void s() {
         P = true;
-        View rootView = R;
+        View rootView = getView();
         RecyclerView list = rootView != null ? (RecyclerView) rootView.findViewById(R.id.ltv_list) : null;
         if (list == null) {
             return;

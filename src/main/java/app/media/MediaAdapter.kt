@@ -32,7 +32,7 @@ class MediaAdapter private constructor(
     private val viewType: Int,  // 0 = CATALOG, 1 = CONTINUE, 2 = AGENDA
     private val host: Any,      // host fragment, or the liga id set for AGENDA
     private val items: List<Any>,
-    val listener: Function<Unit>
+    @JvmField val listener: Function<Unit>
 ) : RecyclerView.Adapter() {
 
     /** Catalog list rows. */

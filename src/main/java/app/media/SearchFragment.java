@@ -26,7 +26,7 @@ import app.api.ApiClient;
 import app.fragment.AppState;
 import kotlin.text.StringsKt;
 
-public final class SearchFragment extends androidx.fragment.app.s_2 {
+public final class SearchFragment extends androidx.fragment.app.Fragment {
     public static final int TYPE_CONSTANT = 0;
 
     /**

@@ -61,6 +61,6 @@ public final class SearchResultsUpdater implements Runnable {
         textView.setText(arrayList.isEmpty() ? "Sin resultados para “" + str + "”" : "");
         View textView2 = searchFragment.statusView;
         textView2.setVisibility(arrayList.isEmpty() ? 0 : 8);
-        mediaAdapter.refresh();
+        mediaAdapter.notifyDataSetChanged();
     }
 }

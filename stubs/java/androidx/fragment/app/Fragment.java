@@ -18,7 +18,7 @@ public class Fragment {
     /** Set by s() and r() once they ran. */
     public boolean P;
     /** The view made by q(...), while attached. */
-    public View R;
+    View view;
     v_2 host;
 
     public View q(LayoutInflater inflater, ViewGroup container) {
@@ -34,6 +34,10 @@ public class Fragment {
 
     public void r() {
         P = true;
+    }
+
+    public final View getView() {
+        return view;
     }
 
     public final v_2 d() {

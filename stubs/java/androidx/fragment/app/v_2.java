@@ -72,7 +72,7 @@ public class v_2 extends Activity {
                 ViewGroup container = activity.findViewById(containerId);
                 if (container != null) container.removeAllViews();
                 current.r();
-                current.R = null;
+                current.view = null;
             }
             current = null;
         }
@@ -82,10 +82,10 @@ public class v_2 extends Activity {
             detach();
             ViewGroup container = activity.findViewById(id);
             fragment.host = activity;
-            fragment.R = fragment.q(LayoutInflater.from(activity), container);
-            if (fragment.R != null) {
-                container.addView(fragment.R);
-                fragment.t(fragment.R);
+            fragment.view = fragment.q(LayoutInflater.from(activity), container);
+            if (fragment.view != null) {
+                container.addView(fragment.view);
+                fragment.t(fragment.view);
             }
             current = fragment;
             fragment.s();
