@@ -43,7 +43,7 @@ public final class ResultCallback implements ApiCallback {
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject o = items.optJSONObject(i);
                         if (o == null) continue;
-                        HistoryStore.history.add(new HistoryEntry(o.optInt("progress"), o.optInt("duration"),
+                        HistoryStore.history.add(new HistoryEntry(o.optInt("progressSec"), o.optInt("durationSec"),
                                 o.optString("mediaUrl"), o.optString("title"), o.optString("image"), o.optString("mediaType")));
                     }
                 }
