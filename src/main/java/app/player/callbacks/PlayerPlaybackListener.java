@@ -125,7 +125,7 @@ public final class PlayerPlaybackListener implements v0_2 {
     public final void d(int state) {
         PlayerActivity playerActivity = this.activity;
         playerActivity.updateKeepScreenOn();
-        PlayerDelayedAction hideSeekHudTask = playerActivity.hideSeekHudTask;
+        Runnable hideSeekHudTask = playerActivity.hideSeekHudTask;
         Handler handler = playerActivity.handler;
         // Before the first frame (pendingStart false), buffering moves the loading overlay to 85%.
         // Afterwards it shows a HUD message and cancels any pending hide, so the message stays

@@ -21,7 +21,6 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import z4.j_2;
 
 public final class StreamResponseTask implements Runnable {
     public final int action;
@@ -111,7 +110,7 @@ public final class StreamResponseTask implements Runnable {
                         if (!mediaCodecInfo.isEncoder()) {
                             String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
                             for (String supportedType : supportedTypes) {
-                                if (j_2.k0(supportedType, "video/hevc")) {
+                                if (kotlin.text.StringsKt.equals(supportedType, "video/hevc", true)) {
                                     hasHevcDecoder = true;
                                     break search;
                                 }
@@ -127,12 +126,12 @@ public final class StreamResponseTask implements Runnable {
                 boolean useFallback = false;
                 // Live titles and titles without a fallback never use it. Otherwise h264_pref
                 // forces it. Without that setting, a device lacking an HEVC decoder uses it when
-                // the j_2.h0 check on "265" passes or the title matches the pattern.
+                // the contains check on "265" passes or the title matches the pattern.
                 if (!playerActivity.isLive && playerActivity.currentImageUrl.length() > 0) {
                     SharedPreferences prefs = ApiConfig.prefs;
                     if (!prefs.getBoolean("h264_pref", false)) {
                         if (!hasHevcDecoder) {
-                            if (!j_2.h0(playerActivity.currentSubtitleUrl, "265", false)) {
+                            if (!kotlin.text.StringsKt.contains(playerActivity.currentSubtitleUrl, "265", false)) {
                                 String title = playerActivity.title;
                                 // Flags 66 are CASE_INSENSITIVE plus UNICODE_CASE, so "HEVC",
                                 // "x265", "H265" and "h.265" all match anywhere in the title.

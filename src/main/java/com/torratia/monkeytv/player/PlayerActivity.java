@@ -39,9 +39,8 @@ import com.torratia.monkeytv.R;
 
 import app.receiver.n_2;
 
-import e5.b_2;
 
-import image.codec.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiConfig;
 import app.api.ApiClient;
@@ -69,7 +68,6 @@ import java.util.concurrent.TimeUnit;
 
 import k1.j_2;
 
-import k5.x_2;
 
 import l1.e_2;
 
@@ -193,25 +191,25 @@ public final class PlayerActivity extends n_2 {
         View view;
         view = this.loadingOverlay;
         if (view == null) {
-            i_2.c0("loading");
+            Intrinsics.throwUninitializedPropertyAccessException("loading");
             throw null;
         }
         view.setVisibility(View.VISIBLE);
         ProgressBar bar = this.loadingBar;
         if (bar == null) {
-            i_2.c0("loadingBar");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingBar");
             throw null;
         }
         bar.setProgress(pct);
         TextView suffix = this.loadingPct;
         if (suffix == null) {
-            i_2.c0("loadingPct");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPct");
             throw null;
         }
         suffix.setText(pct + "%");
         TextView desc = this.loadingStage;
         if (desc == null) {
-            i_2.c0("loadingStage");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingStage");
             throw null;
         }
         desc.setText(stage);
@@ -234,7 +232,7 @@ public final class PlayerActivity extends n_2 {
 
         loadingView = this.loadingOverlay;
         if (loadingView == null) {
-            i_2.c0("loading");
+            Intrinsics.throwUninitializedPropertyAccessException("loading");
             throw null;
         }
         loadingView.setVisibility(View.VISIBLE);
@@ -341,7 +339,7 @@ public final class PlayerActivity extends n_2 {
             mediaItemBuilder.g = "subs_es";
             h0_2 defaultMediaItem = new h0_2(mediaItemBuilder);
 
-            subtitleTrackList = n0_2.i(i_2.K(defaultMediaItem));
+            subtitleTrackList = n0_2.i(kotlin.collections.CollectionsKt.listOf(defaultMediaItem));
         }
 
         if (drmProvider.b == null || drmProvider.a != null) {
@@ -376,17 +374,13 @@ public final class PlayerActivity extends n_2 {
 
         // Data sources
 
-        d5.w_2 factoryOk = new d5.w_2();
+        okhttp3.OkHttpClient.Builder factoryOk = ApiConfig.lock.newBuilder();
         // Derives a client from the shared ApiConfig.lock instance and sets two durations, 15 s
         // and 30 s, before building it; that client backs the HTTP data source used for media.
-        x_2 imageBuilderClient = ApiConfig.lock;
-        i_2.c(imageBuilderClient, factoryOk.k);
-        factoryOk.k = imageBuilderClient;
         TimeUnit timeUnitSeconds = TimeUnit.SECONDS;
-        i_2.o(timeUnitSeconds, "unit");
-        factoryOk.r = b_2.b(15L, timeUnitSeconds);
-        factoryOk.s = b_2.b(30L, timeUnitSeconds);
-        d5.x_2 imageClient = new d5.x_2(factoryOk);
+        factoryOk.connectTimeout(15L, timeUnitSeconds);
+        factoryOk.readTimeout(30L, timeUnitSeconds);
+        okhttp3.OkHttpClient imageClient = factoryOk.build();
 
         v0.b_2 httpFactory = new v0.b_2(imageClient);
         // A fixed browser-style user agent is sent with every media request made through this
@@ -416,20 +410,20 @@ public final class PlayerActivity extends n_2 {
 
         PlayerView playerView = this.playerView;
         if (playerView == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         playerView.setPlayer(this.player);
 
         PlayerView playerView2 = this.playerView;
         if (playerView2 == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         SubtitleView subtitleView = playerView2.getSubtitleView();
         if (subtitleView != null) {
             SharedPreferences prefs = ApiConfig.prefs;
-            i_2.m(prefs);
+            Intrinsics.checkNotNull(prefs);
             // The stored scale multiplies a base fraction of the view height, so the default 1.0
             // gives 0.0533 and 1.5 gives about 0.08.
             subtitleView.setFractionalTextSize(prefs.getFloat("subs_scale", 1.0f) * 0.0533f);
@@ -437,7 +431,7 @@ public final class PlayerActivity extends n_2 {
 
         PlayerView playerView3 = this.playerView;
         if (playerView3 == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         // The on-screen controller hides itself 4 s after it was last shown.
@@ -501,7 +495,7 @@ public final class PlayerActivity extends n_2 {
         this.releasePlayer();
         View view = this.loadingOverlay;
         if (view == null) {
-            i_2.c0("loading");
+            Intrinsics.throwUninitializedPropertyAccessException("loading");
             throw null;
         }
         view.setVisibility(View.GONE);
@@ -509,19 +503,19 @@ public final class PlayerActivity extends n_2 {
         topBar.setVisibility(View.GONE);
         TextView title = this.errorTitle;
         if (title == null) {
-            i_2.c0("errorTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("errorTitle");
             throw null;
         }
         title.setText(message);
         TextView detail = this.errorDetail;
         if (detail == null) {
-            i_2.c0("errorDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("errorDetail");
             throw null;
         }
         detail.setText(description);
         View errorView = this.errorOverlay;
         if (errorView == null) {
-            i_2.c0("errorOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("errorOverlay");
             throw null;
         }
         errorView.setVisibility(View.VISIBLE);
@@ -565,7 +559,7 @@ public final class PlayerActivity extends n_2 {
     public final void onBackPressed() {
         PlayerView playerView = this.playerView;
         if (playerView == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         u2.w_2 playerController = playerView.w;
@@ -574,7 +568,7 @@ public final class PlayerActivity extends n_2 {
         if (playerController != null && playerController.h()) {
             PlayerView playerView2 = this.playerView;
             if (playerView2 == null) {
-                i_2.c0("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             u2.w_2 controller = playerView2.w;
@@ -605,44 +599,44 @@ public final class PlayerActivity extends n_2 {
         this.forceStart = this.getIntent().getBooleanExtra("forceStart", false);
 
         View playerViewView = this.findViewById(R.id.player_view);
-        i_2.n(playerViewView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(playerViewView, "findViewById(...)");
         this.playerView = (PlayerView) playerViewView;
 
         View titleText = this.findViewById(R.id.player_title);
-        i_2.n(titleText, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleText, "findViewById(...)");
         this.titleView = (TextView) titleText;
 
         View loadingRoot = this.findViewById(R.id.player_loading);
-        i_2.n(loadingRoot, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(loadingRoot, "findViewById(...)");
         this.loadingOverlay = loadingRoot;
 
         View loadingIndicator = this.findViewById(R.id.player_loading_bar);
-        i_2.n(loadingIndicator, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(loadingIndicator, "findViewById(...)");
         this.loadingBar = (ProgressBar) loadingIndicator;
 
         View loadingPercent = this.findViewById(R.id.player_loading_pct);
-        i_2.n(loadingPercent, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(loadingPercent, "findViewById(...)");
         this.loadingPct = (TextView) loadingPercent;
 
         View loadingLabel = this.findViewById(R.id.player_loading_stage);
-        i_2.n(loadingLabel, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(loadingLabel, "findViewById(...)");
         this.loadingStage = (TextView) loadingLabel;
 
         View errorRoot = this.findViewById(R.id.player_error);
-        i_2.n(errorRoot, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(errorRoot, "findViewById(...)");
         this.errorOverlay = errorRoot;
 
         View errorHeadline = this.findViewById(R.id.player_error_title);
-        i_2.n(errorHeadline, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(errorHeadline, "findViewById(...)");
         this.errorTitle = (TextView) errorHeadline;
 
         View errorBody = this.findViewById(R.id.player_error_detail);
-        i_2.n(errorBody, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(errorBody, "findViewById(...)");
         this.errorDetail = (TextView) errorBody;
 
         TextView playerTitle = this.titleView;
         if (playerTitle == null) {
-            i_2.c0("titleView");
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
             throw null;
         }
         playerTitle.setText(this.title);
@@ -657,13 +651,9 @@ public final class PlayerActivity extends n_2 {
         // through ApiClient.resolveUrl.
         ImageView posterView = this.findViewById(R.id.player_loading_poster);
         if (this.image.length() > 0) {
-            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.b(this).e(this);
-            t3.a_2 posterRequest = requestManager.n(ApiClient.resolveUrl(this.image));
-            posterRequest.getClass();
-            o3.i_2 fadeTransition = new o3.i_2();
-            com.bumptech.glide.l_2 resizedRequest =
-                    (com.bumptech.glide.l_2) posterRequest.l(o3.n_2.b, fadeTransition, true);
-            resizedRequest.y(posterView);
+            com.bumptech.glide.Glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+            com.bumptech.glide.Glide.RequestBuilder posterRequest = requestManager.load(ApiClient.resolveUrl(this.image));
+            posterRequest.centerInside().into(posterView);
         }
 
         View backAction = this.findViewById(R.id.player_back);
@@ -677,7 +667,7 @@ public final class PlayerActivity extends n_2 {
 
         PlayerView controllerView = this.playerView;
         if (controllerView == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         controllerView.setControllerVisibilityListener(new PlayerActivityHolder(this));
@@ -710,7 +700,7 @@ public final class PlayerActivity extends n_2 {
             if (progressSec == 0) {
                 SharedPreferences prefs = ApiConfig.prefs;
                 String mediaUrl = this.mediaUrl;
-                i_2.o(mediaUrl, "mediaUrl");
+                Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
                 SharedPreferences progressPrefs = ApiConfig.secondaryPrefs;
                 LocalProgress localProg = null;
                 if (progressPrefs != null) {
@@ -760,7 +750,7 @@ public final class PlayerActivity extends n_2 {
             case KeyEvent.KEYCODE_DPAD_UP: {
                 PlayerView playerView = this.playerView;
                 if (playerView == null) {
-                    i_2.c0("playerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 }
                 u2.w_2 playerController = playerView.w;
@@ -775,7 +765,7 @@ public final class PlayerActivity extends n_2 {
             case KeyEvent.KEYCODE_DPAD_DOWN: {
                 PlayerView playerView = this.playerView;
                 if (playerView == null) {
-                    i_2.c0("playerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 }
                 u2.w_2 playerController = playerView.w;
@@ -809,7 +799,7 @@ public final class PlayerActivity extends n_2 {
     public final void showControls() {
         PlayerView playerView = this.playerView;
         if (playerView == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         playerView.f(playerView.e());
@@ -885,7 +875,7 @@ public final class PlayerActivity extends n_2 {
         if (player != null) {
             PlayerPlaybackListener playerListener = this.playerListener;
             if (playerListener == null) {
-                i_2.c0("playerListener");
+                Intrinsics.throwUninitializedPropertyAccessException("playerListener");
                 throw null;
             }
             // The listener is detached before the teardown below, so no playback callbacks reach
@@ -962,7 +952,7 @@ public final class PlayerActivity extends n_2 {
 
         PlayerView playerView = this.playerView;
         if (playerView == null) {
-            i_2.c0("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         // The view is detached even when no player existed, which keeps its controller from
@@ -992,7 +982,7 @@ public final class PlayerActivity extends n_2 {
             if (this.isLive || this.isOffline) return;
             SharedPreferences prefs = ApiConfig.prefs;
             String mediaUrl = this.mediaUrl;
-            i_2.o(mediaUrl, "mediaUrl");
+            Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
             // The local cache is written only once progress reaches 10 s, and a negative duration
             // is stored as 0.
             if (mediaUrl.length() != 0 && progressSec >= 10) {
@@ -1026,17 +1016,17 @@ public final class PlayerActivity extends n_2 {
                 }
             }
 
-            d5.x_2 client = ApiClient.CLIENT;
+            http.ImageLoader client = ApiClient.CLIENT;
 
             String requestUrl = this.mediaUrl;
             String requestMediaType = this.mediaType;
             String requestTitle = this.title;
             String requestImage = this.image;
 
-            i_2.o(requestUrl, "mediaUrl");
-            i_2.o(requestMediaType, "mediaType");
-            i_2.o(requestTitle, "title");
-            i_2.o(requestImage, "image");
+            Intrinsics.checkNotNullParameter(requestUrl, "mediaUrl");
+            Intrinsics.checkNotNullParameter(requestMediaType, "mediaType");
+            Intrinsics.checkNotNullParameter(requestTitle, "title");
+            Intrinsics.checkNotNullParameter(requestImage, "image");
 
             // Unlike the local cache, the server update carries no 10 s minimum.
             if (requestUrl.length() == 0) return;
@@ -1058,7 +1048,7 @@ public final class PlayerActivity extends n_2 {
                     .put("durationSec", durationSec)
                     .put("completed", done);
 
-            i_2.m(requestBody);
+            Intrinsics.checkNotNull(requestBody);
             ApiClient.request("POST", "/api/history", requestBody, new r_2());
         } catch (Throwable throwable) {
             // JSONObject.put can throw a checked JSONException; rethrow passes it on unchecked,
@@ -1177,7 +1167,7 @@ public final class PlayerActivity extends n_2 {
         } else {
             result = String.format("%02d:%02d", minutes, seconds);
         }
-        i_2.n(result, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "format(...)");
         return result;
     }
 
