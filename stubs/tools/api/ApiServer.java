@@ -5,6 +5,8 @@
  * are kept in memory while it runs. Posters are solid-colour PNGs made from the image name, and
  * /media/ serves the files of the data folder. Start: see README.
  */
+package api;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
