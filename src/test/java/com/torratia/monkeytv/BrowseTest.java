@@ -32,7 +32,7 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void catalogOpensDetailsWithSynopsisAndTogglesFavourite() throws Exception {
         openHubTile(0);
-        waitFor(() -> count(R.id.cat_grid) == 3);
+        waitFor(() -> count(R.id.cat_grid) == 4);
         ((RecyclerView) view(R.id.cat_grid)).E(0).itemView.performClick();
         assertEquals("El Río (2019)", text(R.id.det_title));
         waitFor(() -> text(R.id.det_synopsis).contains("hermanos"));

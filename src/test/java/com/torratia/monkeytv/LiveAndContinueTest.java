@@ -1,0 +1,85 @@
+package com.torratia.monkeytv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torratia.monkeytv.player.PlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.media.HistoryStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveAndContinueTest extends AppTestBase {
+    private RecyclerView list(int id) {
+        return view(id);
+    }
+
+    private int count(int id) {
+        return list(id) == null || list(id).getAdapter() == null ? -1 : list(id).getAdapter().getItemCount();
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private void hub() throws Exception {
+        logIn("ana", "mono123");
+        waitFor(() -> count(R.id.hub_grid) > 0);
+    }
+
+    @Test
+    public void liveTvListsTheCategorysChannelsAndTheirGuide() throws Exception {
+        hub();
+        list(R.id.hub_grid).E(4).itemView.performClick();
+        waitFor(() -> count(R.id.ltv_list) > 0);
+        assertTrue(contains(view(R.id.ltv_cats), "Noticias"));
+        assertTrue(contains(list(R.id.ltv_list), "Canal 24"));
+        list(R.id.ltv_list).E(0).itemView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("isLive", false));
+        view(R.id.ltv_tab_guide).performClick();
+        waitFor(() -> contains(list(R.id.ltv_list), "Noticiero"));
+    }
+
+    @Test
+    public void continueWatchingShowsSavedProgressAndDeletesIt() throws Exception {
+        hub();
+        list(R.id.hub_grid).E(0).itemView.performClick();
+        waitFor(() -> count(R.id.cat_grid) == 4);
+        list(R.id.cat_grid).E(0).itemView.performClick();
+        view(R.id.det_play).performClick();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> player.player != null && player.player.C() == 3);
+        player.saveProgress(754, 0);
+        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null);
+
+        activity.onBackPressed();
+        waitFor(() -> count(R.id.cat_grid) == 4);
+        list(R.id.cat_grid).E(3).itemView.performClick();
+        waitFor(() -> count(R.id.cw_list) == 1);
+        View card = list(R.id.cw_list).E(0).itemView;
+        assertTrue(contains(card, "Reanudar en 12:34"));
+        card.findViewById(R.id.cw_delete).performClick();
+        waitFor(() -> count(R.id.cw_list) == 0);
+        assertEquals("Aún no tienes películas en progreso", ((TextView) view(R.id.cw_status)).getText().toString());
+    }
+}
