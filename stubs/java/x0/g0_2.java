@@ -111,7 +111,7 @@ public final class g0_2 extends p0.g_2 {
     private static long open(p_2.MediaSource source) throws IOException {
         String url = source.item.localConfiguration == null ? null : source.item.localConfiguration.uri.toString();
         if (url == null) throw new IOException("No URL");
-        if (url.startsWith("file:")) {
+        if (url.startsWith("file:") || url.startsWith("/")) {
             if (!new java.io.File(android.net.Uri.parse(url).getPath()).isFile()) throw new IOException("File not found: " + url);
             return TIME_UNSET;
         }

@@ -70,7 +70,7 @@ public class LiveAndContinueTest extends AppTestBase {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> player.player != null && player.player.C() == 3);
         player.saveProgress(754, 0);
-        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null);
+        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null && HistoryStore.findEntry("peliculas/el-rio").progressSec == 754);
 
         activity.onBackPressed();
         waitFor(() -> count(R.id.cat_grid) == 4);

@@ -44,8 +44,7 @@ public class PlayerTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertTrue(player.player.v() >= 30_000);
         player.saveProgress((int) (player.player.v() / 1000), 0);
-        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null);
-        assertTrue(HistoryStore.findEntry("peliculas/el-rio").progressSec >= 30);
+        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null && HistoryStore.findEntry("peliculas/el-rio").progressSec >= 30);
     }
 
     @Test
