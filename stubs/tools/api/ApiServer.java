@@ -56,7 +56,8 @@ public final class ApiServer {
     }
 
     public static void main(String[] args) throws Exception {
-        ApiServer server = new ApiServer(Integer.parseInt(args[0]), new File(args[1]));
+        ApiServer server = new ApiServer(Integer.parseInt(System.getProperty("port", "8080")),
+                new File(System.getProperty("data", "stubs/tools/api/data.json")));
         System.out.println("API stand-in on http://127.0.0.1:" + server.port());
     }
 
