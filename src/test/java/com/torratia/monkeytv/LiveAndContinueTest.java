@@ -74,6 +74,14 @@ public class LiveAndContinueTest extends AppTestBase {
 
         activity.onBackPressed();
         waitFor(() -> count(R.id.cat_grid) == 4);
+        list(R.id.cat_grid).E(0).itemView.performClick();
+        assertEquals("▶ REANUDAR (12:34)", ((TextView) view(R.id.det_play)).getText().toString());
+        view(R.id.det_play).performClick();
+        PlayerActivity resumed = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> resumed.player != null && resumed.player.C() == 3 && resumed.player.v() >= 754_000);
+
+        activity.onBackPressed();
+        waitFor(() -> count(R.id.cat_grid) == 4);
         list(R.id.cat_grid).E(3).itemView.performClick();
         waitFor(() -> count(R.id.cw_list) == 1);
         View card = list(R.id.cw_list).E(0).itemView;

@@ -48,9 +48,12 @@ public class PlayerTest extends AppTestBase {
     }
 
     @Test
-    public void aUrlThatFailsShowsTheErrorOverlay() throws Exception {
+    public void aUrlThatFailsShowsTheErrorOverlayAndRetries() throws Exception {
         PlayerActivity player = openPlayerFromDetails(2);
         waitFor(() -> player.findViewById(R.id.player_error).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) player.findViewById(R.id.player_error_title)).getText().length() > 0);
+        player.findViewById(R.id.player_error_retry).performClick();
+        assertEquals(View.GONE, player.findViewById(R.id.player_error).getVisibility());
+        waitFor(() -> player.findViewById(R.id.player_error).getVisibility() == View.VISIBLE);
     }
 }
