@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.api.ApiClient;
 import app.media.HistoryStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,8 @@ public class LiveAndContinueTest extends AppTestBase {
         activity.onBackPressed();
         waitFor(() -> count(R.id.cat_grid) == 4);
         list(R.id.cat_grid).E(3).itemView.performClick();
-        waitFor(() -> count(R.id.cw_list) == 1);
+        // The screen's own history load is let in first, so its reply can't put the entry back.
+        waitFor(() -> count(R.id.cw_list) == 1 && ApiClient.CLIENT.client.dispatcher().runningCallsCount() == 0);
         View card = list(R.id.cw_list).E(0).itemView;
         assertTrue(contains(card, "Reanudar en 12:34"));
         card.findViewById(R.id.cw_delete).performClick();
