@@ -3,8 +3,6 @@ package com.torratia.monkeytv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +53,7 @@ public class ApiClientTest extends AppTestBase {
     @Test
     public void dnsOverridesAreTakenOnlyFromAnOkReplyAndSkipEmptyEntries() throws Exception {
         logIn("ana", "mono123");
-        waitFor(() -> view(R.id.hub_grid) != null && ((RecyclerView) view(R.id.hub_grid)).getAdapter().getItemCount() > 0);
+        waitFor(() -> count(R.id.hub_grid) > 0);
         ApiClient.get("/api/dns", new MultiHandler(1));
         waitFor(() -> "127.0.0.1".equals(ApiConfig.settings.get("cdn.example")));
         new MultiHandler(1).onResult(200, new JSONObject("{\"ok\":false,\"overrides\":{\"a.example\":\"10.0.0.1\"}}"));

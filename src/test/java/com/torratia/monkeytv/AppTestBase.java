@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -50,6 +52,15 @@ public abstract class AppTestBase {
 
     protected <T extends View> T view(int id) {
         return activity.findViewById(id);
+    }
+
+    protected RecyclerView list(int id) {
+        return view(id);
+    }
+
+    /** The list's item count, or -1 while the list or its adapter isn't there yet. */
+    protected int count(int id) {
+        return list(id) == null || list(id).getAdapter() == null ? -1 : list(id).getAdapter().getItemCount();
     }
 
     protected void logIn(String user, String pass) throws InterruptedException {

@@ -6,23 +6,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends AppTestBase {
-    private int count(int listId) {
-        RecyclerView list = view(listId);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
     private void openHubTile(int index) throws Exception {
         logIn("ana", "mono123");
         waitFor(() -> count(R.id.hub_grid) > 0);
-        ((RecyclerView) view(R.id.hub_grid)).E(index).itemView.performClick();
+        list(R.id.hub_grid).E(index).itemView.performClick();
     }
 
     private String text(int id) {
@@ -33,7 +26,7 @@ public class BrowseTest extends AppTestBase {
     public void catalogOpensDetailsWithSynopsisAndTogglesFavourite() throws Exception {
         openHubTile(0);
         waitFor(() -> count(R.id.cat_grid) == 4);
-        ((RecyclerView) view(R.id.cat_grid)).E(0).itemView.performClick();
+        list(R.id.cat_grid).E(0).itemView.performClick();
         assertEquals("El Río (2019)", text(R.id.det_title));
         waitFor(() -> text(R.id.det_synopsis).contains("hermanos"));
         waitFor(() -> text(R.id.det_fav).equals("☆ Favorito"));
@@ -42,16 +35,16 @@ public class BrowseTest extends AppTestBase {
 
         activity.onBackPressed();
         activity.onBackPressed();
-        ((RecyclerView) view(R.id.hub_grid)).E(3).itemView.performClick();
+        list(R.id.hub_grid).E(3).itemView.performClick();
         waitFor(() -> count(R.id.cat_grid) == 1);
-        assertEquals("El Río (2019)", ((TextView) ((RecyclerView) view(R.id.cat_grid)).E(0).itemView.findViewById(R.id.card_title)).getText().toString());
+        assertEquals("El Río (2019)", ((TextView) list(R.id.cat_grid).E(0).itemView.findViewById(R.id.card_title)).getText().toString());
     }
 
     @Test
     public void seriesDetailsListSeasonsAndTheFirstSeasonsEpisodes() throws Exception {
         openHubTile(1);
         waitFor(() -> count(R.id.cat_grid) == 1);
-        ((RecyclerView) view(R.id.cat_grid)).E(0).itemView.performClick();
+        list(R.id.cat_grid).E(0).itemView.performClick();
         waitFor(() -> ((LinearLayout) view(R.id.det_seasons_row)).getChildCount() == 2);
         waitFor(() -> count(R.id.det_episodes) == 2);
         ((LinearLayout) view(R.id.det_seasons_row)).getChildAt(1).performClick();

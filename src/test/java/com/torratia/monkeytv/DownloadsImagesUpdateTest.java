@@ -12,8 +12,6 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.Glide;
 import com.torratia.monkeytv.player.PlayerActivity;
 
@@ -28,14 +26,6 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsImagesUpdateTest extends AppTestBase {
-    private RecyclerView list(int id) {
-        return view(id);
-    }
-
-    private int count(int id) {
-        return list(id) == null || list(id).getAdapter() == null ? -1 : list(id).getAdapter().getItemCount();
-    }
-
     private void hub() throws Exception {
         logIn("ana", "mono123");
         waitFor(() -> count(R.id.hub_grid) > 0);

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torratia.monkeytv.player.PlayerActivity;
 
 import org.junit.Test;
@@ -23,14 +21,6 @@ import app.media.HistoryStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndContinueTest extends AppTestBase {
-    private RecyclerView list(int id) {
-        return view(id);
-    }
-
-    private int count(int id) {
-        return list(id) == null || list(id).getAdapter() == null ? -1 : list(id).getAdapter().getItemCount();
-    }
-
     private static boolean contains(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {

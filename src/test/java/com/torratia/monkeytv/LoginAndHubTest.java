@@ -28,7 +28,7 @@ public class LoginAndHubTest extends AppTestBase {
     @Test
     public void loginOpensTheHubWithTheMenuTiles() throws Exception {
         logIn("ana", "mono123");
-        waitFor(() -> view(R.id.hub_grid) != null && ((RecyclerView) view(R.id.hub_grid)).getAdapter().getItemCount() > 0);
+        waitFor(() -> count(R.id.hub_grid) > 0);
         assertEquals("ana", ((TextView) view(R.id.hub_user)).getText().toString());
         RecyclerView grid = view(R.id.hub_grid);
         assertEquals(7, grid.getAdapter().getItemCount());

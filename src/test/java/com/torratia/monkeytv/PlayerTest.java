@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torratia.monkeytv.player.PlayerActivity;
 
 import org.junit.Test;
@@ -26,10 +24,10 @@ import app.media.HistoryStore;
 public class PlayerTest extends AppTestBase {
     private PlayerActivity openPlayerFromDetails(int tile) throws Exception {
         logIn("ana", "mono123");
-        waitFor(() -> view(R.id.hub_grid) != null && ((RecyclerView) view(R.id.hub_grid)).getAdapter().getItemCount() > 0);
-        ((RecyclerView) view(R.id.hub_grid)).E(0).itemView.performClick();
-        waitFor(() -> ((RecyclerView) view(R.id.cat_grid)).getAdapter() != null);
-        ((RecyclerView) view(R.id.cat_grid)).E(tile).itemView.performClick();
+        waitFor(() -> count(R.id.hub_grid) > 0);
+        list(R.id.hub_grid).E(0).itemView.performClick();
+        waitFor(() -> list(R.id.cat_grid).getAdapter() != null);
+        list(R.id.cat_grid).E(tile).itemView.performClick();
         view(R.id.det_play).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
