@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,14 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.api.ApiClient;
 import app.media.HistoryStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends AppTestBase {
-    private PlayerActivity openPlayerFromDetails(int tile) throws Exception {
+    private ActivityController<PlayerActivity> openPlayerFromDetails(int tile) throws Exception {
         logIn("ana", "mono123");
         waitFor(() -> count(R.id.hub_grid) > 0);
         list(R.id.hub_grid).E(0).itemView.performClick();
@@ -30,24 +31,31 @@ public class PlayerTest extends AppTestBase {
         list(R.id.cat_grid).E(tile).itemView.performClick();
         view(R.id.det_play).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
     @Test
-    public void playsTheResolvedUrlAndSavesProgress() throws Exception {
-        PlayerActivity player = openPlayerFromDetails(0);
+    public void playsTheResolvedUrlAndSavesProgressWhilePlayingAndWhenLeft() throws Exception {
+        ActivityController<PlayerActivity> controller = openPlayerFromDetails(0);
+        PlayerActivity player = controller.get();
         waitFor(() -> player.player != null && player.player.C() == 3);
         assertEquals(View.GONE, player.findViewById(R.id.player_loading).getVisibility());
         assertTrue(player.currentUrl.endsWith("/media/el-rio.mp4"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertTrue(player.player.v() >= 30_000);
-        player.saveProgress((int) (player.player.v() / 1000), 0);
-        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null && HistoryStore.findEntry("peliculas/el-rio").progressSec >= 30);
+        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio") != null && HistoryStore.findEntry("peliculas/el-rio").progressSec >= 30
+                && ApiClient.CLIENT.client.dispatcher().runningCallsCount() == 0);
+        // 2 s later, before the next periodic save, leaving the player saves where it stands.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int left = (int) (player.player.v() / 1000);
+        assertTrue(left > HistoryStore.findEntry("peliculas/el-rio").progressSec);
+        controller.pause().stop();
+        waitFor(() -> HistoryStore.findEntry("peliculas/el-rio").progressSec == left);
     }
 
     @Test
     public void aUrlThatFailsShowsTheErrorOverlayAndRetries() throws Exception {
-        PlayerActivity player = openPlayerFromDetails(2);
+        PlayerActivity player = openPlayerFromDetails(2).get();
         waitFor(() -> player.findViewById(R.id.player_error).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) player.findViewById(R.id.player_error_title)).getText().length() > 0);
         player.findViewById(R.id.player_error_retry).performClick();
