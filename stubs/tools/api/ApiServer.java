@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -137,6 +138,7 @@ public final class ApiServer {
             }
             case "/api/media": {
                 JSONObject stream = data.getJSONObject("streams").optJSONObject(q.getOrDefault("url", ""));
+                if (stream == null) stream = channel(base, q.getOrDefault("url", ""));
                 if (stream == null) return new JSONObject().put("ok", false).put("error", "Enlace no disponible");
                 JSONObject reply = ok.put("url", base + "/media/" + stream.getString("file"));
                 if (stream.has("subs")) reply.put("subs", base + "/media/" + stream.getString("subs"));
@@ -204,6 +206,18 @@ public final class ApiServer {
             default:
                 return new JSONObject().put("ok", false).put("error", "No existe " + path);
         }
+    }
+
+    /** The channel whose URL /api/livetv hands out, or null. */
+    private JSONObject channel(String base, String url) throws JSONException {
+        JSONObject channels = data.getJSONObject("channels");
+        for (Iterator<String> it = channels.keys(); it.hasNext(); ) {
+            JSONArray list = channels.getJSONArray(it.next());
+            for (int i = 0; i < list.length(); i++) {
+                if ((base + "/media/" + list.getJSONObject(i).getString("file")).equals(url)) return list.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONObject title(String key, String value) throws JSONException {

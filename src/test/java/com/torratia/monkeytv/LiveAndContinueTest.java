@@ -47,6 +47,9 @@ public class LiveAndContinueTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isLive", false));
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        waitFor(() -> player.player != null && player.player.C() == 3);
+        assertEquals(View.GONE, player.findViewById(R.id.player_error).getVisibility());
         view(R.id.ltv_tab_guide).performClick();
         waitFor(() -> contains(list(R.id.ltv_list), "Noticiero"));
     }
