@@ -45,7 +45,7 @@ public final class LoginResultRunnable implements Runnable {
         if (success) {
             Context ctx = fragment.w();
             SharedPreferences prefs = ctx.getSharedPreferences("monkeytv_credentials", 0);
-            prefs.edit().putString("u", username).putString("p", password).apply();
+            prefs.edit().putString("u", username).remove("p").apply();
 
             MainActivity activity = (MainActivity) fragment.w();
             HomeScreenAction homeAction = new HomeScreenAction(activity, 0);

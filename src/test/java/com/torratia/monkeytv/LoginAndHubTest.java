@@ -1,8 +1,10 @@
 package com.torratia.monkeytv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,5 +35,8 @@ public class LoginAndHubTest extends AppTestBase {
         RecyclerView grid = view(R.id.hub_grid);
         assertEquals(7, grid.getAdapter().getItemCount());
         assertTrue(((TextView) grid.E(0).itemView.findViewById(R.id.tile_label)).getText().toString().equals("Películas"));
+        SharedPreferences saved = activity.getSharedPreferences("monkeytv_credentials", 0);
+        assertEquals("ana", saved.getString("u", null));
+        assertFalse(saved.contains("p"));
     }
 }
