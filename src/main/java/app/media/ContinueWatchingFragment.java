@@ -131,8 +131,7 @@ public final class ContinueWatchingFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
         TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
         ((TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_header)).setText(kotlin.text.StringsKt.contains(getSection(), "series", false) ? "CONTINUAR VIENDO · SERIES" : "CONTINUAR VIENDO · PELÍCULAS");
-        y();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
         textView.setVisibility(0);
         textView.setText("Cargando historial…");
         RefreshAction refreshAction = new RefreshAction(this, 0);

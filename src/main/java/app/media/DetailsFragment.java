@@ -101,8 +101,7 @@ public final class DetailsFragment extends Fragment {
             return;
         }
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.det_episodes);
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((TextView) v.findViewById(R.id.det_episodes_loading)).setVisibility(0);
         ArrayList arrayList2 = this.episodes;
         // Episodes are cleared before the new adapter is attached, so it starts with zero rows

@@ -86,8 +86,7 @@ public final class DownloadsFragment extends Fragment {
         View findViewById = view.findViewById(R.id.dl_status);
         this.statusView = (TextView) findViewById;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dl_list);
-        y();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
         MultiListAdapter multiListAdapter = new MultiListAdapter(1, this);
         this.adapter = multiListAdapter;
         recyclerView.setAdapter(multiListAdapter);

@@ -47,8 +47,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment {
         View statusFound = view.findViewById(R.id.cat_status);
         this.statusView = (TextView) statusFound;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cat_grid);
-        y();
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(y(), 5));
         LinkedHashSet favoriteIds = AppState.favoriteIds;
         androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(2, this);
         ArrayList arrayList = this.results;

@@ -52,8 +52,7 @@ public final class HubFragment extends androidx.fragment.app.Fragment {
         view.findViewById(R.id.hub_btn_ota).setOnClickListener(new HubClickListener(this, 0));
         view.findViewById(R.id.hub_btn_logout).setOnClickListener(new HubClickListener(this, 1));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.hub_grid);
-        y();
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(y(), 4));
         // Tells the RecyclerView that adapter content changes do not change its own size, so it
         // can skip some relayouts.
         recyclerView.setHasFixedSize(true);

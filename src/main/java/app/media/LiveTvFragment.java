@@ -118,8 +118,7 @@ public final class LiveTvFragment extends Fragment {
     @Override
     public final void t(View v) {
         RecyclerView list = (RecyclerView) v.findViewById(R.id.ltv_list);
-        y();
-        list.setLayoutManager(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(y()));
         list.setHasFixedSize(true);
         TextView status = (TextView) v.findViewById(R.id.ltv_status);
         View tabCh = v.findViewById(R.id.ltv_tab_channels);

@@ -78,8 +78,7 @@ public final class SearchFragment extends androidx.fragment.app.Fragment {
         this.statusView = (TextView) statusFound;
         final EditText editText = (EditText) view.findViewById(R.id.search_input);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.search_results);
-        y();
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
+        recyclerView.setLayoutManager(new GridLayoutManager(y(), 5));
         LinkedHashSet favoriteIds = AppState.favoriteIds;
         androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(3, this);
         ArrayList arrayList = this.results;
