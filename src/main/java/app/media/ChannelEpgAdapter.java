@@ -197,9 +197,13 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter {
                 }
                 horizontalScrollView.post(new ScrollRestoreRunnable(horizontalScrollView, liveTvFragment, 1));
                 // The row view's tag is replaced with this bind's scroll listener, so the row
-                // keeps a reference to the listener registered for it.
-                view.setTag(null);
+                // keeps a reference to the listener registered for it; the one registered by an
+                // earlier bind of this row is unregistered first.
                 ViewTreeObserver viewTreeObserver = horizontalScrollView.getViewTreeObserver();
+                if (view.getTag() instanceof EpgScrollSyncListener) {
+                    viewTreeObserver.removeOnScrollChangedListener((EpgScrollSyncListener) view.getTag());
+                }
+                view.setTag(null);
                 EpgScrollSyncListener epgScrollSyncListener = new EpgScrollSyncListener(horizontalScrollView, liveTvFragment);
                 view.setTag(epgScrollSyncListener);
                 viewTreeObserver.addOnScrollChangedListener(epgScrollSyncListener);

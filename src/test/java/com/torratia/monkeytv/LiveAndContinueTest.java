@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.torratia.monkeytv.player.PlayerActivity;
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiClient;
 import app.media.HistoryStore;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndContinueTest extends AppTestBase {
@@ -52,6 +56,20 @@ public class LiveAndContinueTest extends AppTestBase {
         assertEquals(View.GONE, player.findViewById(R.id.player_error).getVisibility());
         view(R.id.ltv_tab_guide).performClick();
         waitFor(() -> contains(list(R.id.ltv_list), "Noticiero"));
+        // A guide row bound again keeps one scroll listener, not one per bind.
+        int listeners = scrollListeners();
+        list(R.id.ltv_list).getAdapter().notifyItemChanged(1);
+        list(R.id.ltv_list).getAdapter().notifyItemChanged(1);
+        assertEquals(listeners, scrollListeners());
+    }
+
+    private int scrollListeners() throws Exception {
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnScrollChangedListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(list(R.id.ltv_list).getViewTreeObserver());
+        Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
     }
 
     @Test
