@@ -163,8 +163,9 @@ class MediaAdapter private constructor(
                         .disallowHardwareConfig()
                         .into(posterView)
                 } else {
-                    // Clearing the image and setting the card background keeps a recycled view
-                    // from showing a previous entry's poster.
+                    // Clearing the image and any pending load and setting the card background
+                    // keeps a recycled view from showing a previous entry's poster.
+                    Glide.with(posterView).clear(posterView)
                     posterView.setImageResource(android.R.color.transparent)
                     posterView.setBackgroundResource(R.drawable.bg_card)
                 }

@@ -133,11 +133,13 @@ public final class MultiListAdapter extends RecyclerView.Adapter {
                 } else if (!isLogout) {
                     String iconUrl = tile.icon;
                     // A remote icon is requested only for a non-empty URL, which is resolved
-                    // through ApiClient first; an empty icon URL leaves the ImageView as it was.
+                    // through ApiClient first; an empty icon URL clears the ImageView.
                     if (iconUrl.length() > 0) {
                         com.bumptech.glide.Glide.RequestManager e = com.bumptech.glide.Glide.with(imageView);
                         ImageLoader imageLoader = ApiClient.CLIENT;
                         e.load(ApiClient.resolveUrl(iconUrl)).centerInside().into(imageView);
+                    } else {
+                        com.bumptech.glide.Glide.with(imageView).clear(imageView);
                     }
                 } else {
                     imageView.setImageResource(R.drawable.ic_logout);

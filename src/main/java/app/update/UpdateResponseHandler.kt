@@ -58,7 +58,7 @@ class UpdateResponseHandler(
             return
         }
         val downloads = body.optJSONObject("downloads")
-        val apkPath = downloads?.optString("android") ?: "/descargas/MonkeyTV.apk"
+        val apkPath = downloads?.optString("android")?.takeIf { it.isNotEmpty() } ?: "/descargas/MonkeyTV.apk"
         val fullUrl = if (apkPath.startsWith("http")) apkPath else "${ApiConfig.getApiBase()}$apkPath"
 
         if (!userVisible) {

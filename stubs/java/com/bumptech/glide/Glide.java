@@ -56,6 +56,12 @@ public final class Glide {
         public RequestBuilder load(String url) {
             return new RequestBuilder(this, url);
         }
+
+        /** Drops the view's pending request, so its bytes are not set on the view, and clears the image. */
+        public void clear(ImageView view) {
+            view.setTag(null);
+            view.setImageDrawable(null);
+        }
     }
 
     public static final class RequestBuilder {
