@@ -99,7 +99,7 @@ public class TvLauncher {
                     break;
                 }
                 View view = find(w[1]);
-                if (w.length > 2 && view instanceof RecyclerView) view = ((RecyclerView) view).E(Integer.parseInt(w[2])).itemView;
+                if (w.length > 2 && view instanceof RecyclerView) view = ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(w[2])).itemView;
                 else if (w.length > 2) view = ((ViewGroup) view).getChildAt(Integer.parseInt(w[2]));
                 view.requestFocus();
                 view.performClick();

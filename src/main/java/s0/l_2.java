@@ -19,7 +19,7 @@ public final class l_2 implements Runnable {
 
     @Override
     public void run() {
-        RecyclerView.ViewHolder holder = list.E(index);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
         if (holder != null && fragment.getView() != null) holder.itemView.requestFocus();
     }
 }

@@ -66,7 +66,7 @@ public final class UiTask implements Runnable {
         status.setText(catalog ? "Carpeta vacía" : "Aún no tienes favoritos");
         RecyclerView grid = view.findViewById(R.id.cat_grid);
         if (catalog) {
-            grid.setLayoutManager(new GridLayoutManager(fragment.y(), 5));
+            grid.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 5));
             MediaAdapter adapter = new MediaAdapter(results, AppState.favoriteIds, new j_2(0, fragment));
             ((CatalogFragment) fragment).adapter = adapter;
             grid.setAdapter(adapter);

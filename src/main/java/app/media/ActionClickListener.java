@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     HistoryEntry historyEntry = (HistoryEntry) payload;
                     // This resumes from history with a final argument of false, while the live
                     // channel branch passes true.
-                    Screens.startPlayer(continueWatchingFragment.y(), historyEntry.title, historyEntry.mediaUrl, historyEntry.image, historyEntry.mediaType, false);
+                    Screens.startPlayer(continueWatchingFragment.requireContext(), historyEntry.title, historyEntry.mediaUrl, historyEntry.image, historyEntry.mediaType, false);
                     return;
                 case 1:
                     DetailsFragment detailsFragment = (DetailsFragment) target;
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only a local tile with exactly this name logs out. A non-local tile with the
                     // same name falls through to section navigation.
                     if (tile.local && Objects.equals(tile.name, "Cerrar sesión")) {
-                        Activity activity = hubFragment.d();
+                        Activity activity = hubFragment.getActivity();
                         // If the host is not a MainActivity, the click is ignored in both the
                         // logout and the navigation paths.
                         if (!(activity instanceof MainActivity)) {
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Activity hostActivity = hubFragment.d();
+                    Activity hostActivity = hubFragment.getActivity();
                     if (!(hostActivity instanceof MainActivity)) {
                         hostActivity = null;
                     }
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Channel channel = (Channel) payload;
                     // A live channel is launched with no image and the type channel, and passes
                     // true where the history branch passes false.
-                    Screens.startPlayer(liveTvFragment.y(), channel.title, channel.url, "", "channel", true);
+                    Screens.startPlayer(liveTvFragment.requireContext(), channel.title, channel.url, "", "channel", true);
                     return;
             }
         } catch (JSONException e) {

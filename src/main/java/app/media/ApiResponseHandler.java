@@ -3,7 +3,7 @@
  * of the two stored values are fixed by mode. Modes 0 to 2 serve a DetailsFragment and pass
  * the status code or the JSON, along with the views to fill, to a DetailUpdateRunnable or a
  * ResponseUpdateRunnable. Any other mode serves a SearchFragment with a query string and its
- * SearchAdapter. When d() yields null, the response is dropped.
+ * SearchAdapter. When getActivity() yields null, the response is dropped.
  */
 package app.media;
 
@@ -59,7 +59,7 @@ public final class ApiResponseHandler implements ApiCallback {
                 TextView textView = (TextView) obj2;
                 View view = (View) obj;
                 int i4 = DetailsFragment.defaultSeasonIndex;
-                Activity activity = movieDetailFragment.d();
+                Activity activity = movieDetailFragment.getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new MetaUpdater(i2, jSONObject, textView, view));
                 }
@@ -70,7 +70,7 @@ public final class ApiResponseHandler implements ApiCallback {
                 View view2 = (View) obj;
                 LinearLayout linearLayout = (LinearLayout) obj2;
                 int i5 = DetailsFragment.defaultSeasonIndex;
-                Activity activity2 = movieDetailFragment2.d();
+                Activity activity2 = movieDetailFragment2.getActivity();
                 if (activity2 != null) {
                     // ResponseUpdateRunnable takes a different argument order in mode 1 than in
                     // mode 2, so the order here must match the mode passed.
@@ -83,7 +83,7 @@ public final class ApiResponseHandler implements ApiCallback {
                 RecyclerView recyclerView = (RecyclerView) obj2;
                 View view3 = (View) obj;
                 int i6 = DetailsFragment.defaultSeasonIndex;
-                Activity activity3 = movieDetailFragment3.d();
+                Activity activity3 = movieDetailFragment3.getActivity();
                 if (activity3 != null) {
                     activity3.runOnUiThread(new ResponseUpdateRunnable(jSONObject, recyclerView, view3, movieDetailFragment3, 2));
                 }
@@ -94,7 +94,7 @@ public final class ApiResponseHandler implements ApiCallback {
                 String str = (String) obj2;
                 MediaAdapter searchAdapter = (MediaAdapter) obj;
                 int i7 = SearchFragment.TYPE_CONSTANT;
-                Activity activity4 = searchFragment.d();
+                Activity activity4 = searchFragment.getActivity();
                 if (activity4 != null) {
                     activity4.runOnUiThread(new SearchResultsUpdater(i2, searchAdapter, searchFragment, str, jSONObject));
                 }

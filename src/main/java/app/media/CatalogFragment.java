@@ -58,7 +58,7 @@ public final class CatalogFragment extends androidx.fragment.app.Fragment {
         // This check runs before any title test, so an .m3u8 item starts the player as a channel
         // even if its title says continue watching.
         if (StringsKt.contains(url, ".m3u8", true)) {
-            Context context = catalogFragment.y();
+            Context context = catalogFragment.requireContext();
             Screens.startPlayer(context, itemTitle, url, image, "channel", true);
             return;
         }
@@ -67,13 +67,13 @@ public final class CatalogFragment extends androidx.fragment.app.Fragment {
         boolean isContinueWatching = continuePattern.matcher(itemTitle).find();
         if (isContinueWatching) {
             String section = StringsKt.contains(AppState.moviesFolder, "Series", false) ? "series" : "movies";
-            androidx.fragment.app.v_2 host = catalogFragment.d();
+            androidx.fragment.app.FragmentActivity host = catalogFragment.getActivity();
             MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
             if (mainActivity != null) {
                 androidx.fragment.app.Fragment continueWatchingFragment = new ContinueWatchingFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("section", section);
-                continueWatchingFragment.B(bundle);
+                continueWatchingFragment.setArguments(bundle);
                 mainActivity.openScreen(continueWatchingFragment, "CONTINUAR VIENDO");
             }
             return;
@@ -129,7 +129,7 @@ public final class CatalogFragment extends androidx.fragment.app.Fragment {
             // "Series"; with that folder, items in a catalog titled "Nuevos estrenos" open as
             // movies.
             boolean isSeries = isSeasons || !isRecent && StringsKt.contains(AppState.moviesFolder, "Series", false);
-            androidx.fragment.app.v_2 host = catalogFragment.d();
+            androidx.fragment.app.FragmentActivity host = catalogFragment.getActivity();
             MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
             if (mainActivity == null) {
                 return;
@@ -141,7 +141,7 @@ public final class CatalogFragment extends androidx.fragment.app.Fragment {
             mainActivity.openScreen(details, itemTitle);
             return;
         }
-        androidx.fragment.app.v_2 host = catalogFragment.d();
+        androidx.fragment.app.FragmentActivity host = catalogFragment.getActivity();
         MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
         if (mainActivity == null) {
             return;
@@ -158,26 +158,26 @@ public final class CatalogFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_catalog, viewGroup, false);
         return viewInflate;
     }
 
     @Override
-    public final void s() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         // Requests /api/ligas/ids through a CatalogCallback of kind 0, separate from the listing
         // request made in the view setup.
         ApiClient.get("/api/ligas/ids", new DownloadsResponseCallback(this, 0));
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Defaults are "Catálogo" and an empty path; both are stored before listing because
         // openItem reads them for its recency test.
-        String titleArgument = x().getString("title", "Catálogo");
+        String titleArgument = requireArguments().getString("title", "Catálogo");
         this.title = titleArgument;
-        String pathArgument = x().getString("path", "");
+        String pathArgument = requireArguments().getString("path", "");
         this.path = pathArgument;
         View statusFound = view.findViewById(R.id.cat_status);
         this.statusView = (TextView) statusFound;

@@ -96,7 +96,7 @@ public final class CategoryChipsUpdater implements Runnable {
                 for (Object item : categories) {
                     int nextIndex = index + 1;
                     String category = (String) item;
-                    TextView chip = new TextView(liveTvFragment.y());
+                    TextView chip = new TextView(liveTvFragment.requireContext());
                     // Leading digits only order the categories and are not shown.
                     Pattern compile = Pattern.compile("^\\d+");
                     Matcher matcher = compile.matcher(category);

@@ -48,7 +48,7 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter {
      */
     public static void applyFocusStyle(RecyclerView.ViewHolder holder, TextView textView, LiveTvFragment liveTvFragment, boolean z) {
         holder.itemView.setBackgroundResource(z ? R.drawable.bg_card_focused : R.drawable.bg_card);
-        textView.setTextColor(liveTvFragment.y().getColor(z ? R.color.neon_amber : R.color.txt_main));
+        textView.setTextColor(liveTvFragment.requireContext().getColor(z ? R.color.neon_amber : R.color.txt_main));
     }
 
     @Override
@@ -136,13 +136,13 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter {
                     // after now.
                     long j2 = System.currentTimeMillis() / 1000 - 3600;
                     for (int i4 = 0; i4 < 24; i4++) {
-                        TextView textView5 = new TextView(liveTvFragment.y());
+                        TextView textView5 = new TextView(liveTvFragment.requireContext());
                         String time = new SimpleDateFormat("HH:mm", Locale.getDefault())
                                 .format(new Date((i4 * 3600 + j2) * 1000));
                         textView5.setText(time);
                         textView5.setPadding(8, 10, 8, 10);
                         textView5.setTextSize(12.0f);
-                        textView5.setTextColor(liveTvFragment.y().getColor(R.color.txt_sec));
+                        textView5.setTextColor(liveTvFragment.requireContext().getColor(R.color.txt_sec));
                         // Each hour label is 360 px wide with wrap-content height. Gravity 17
                         // below is Gravity.CENTER.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(360, -2);
@@ -232,7 +232,7 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter {
      */
     public final TextView createEpgCell(HorizontalScrollView horizontalScrollView, String str, long j, boolean z, String str2, String str3) {
         LiveTvFragment liveTvFragment = this.fragment;
-        TextView textView = new TextView(liveTvFragment.y());
+        TextView textView = new TextView(liveTvFragment.requireContext());
         // Cells shorter than 45 minutes are too narrow for a title
         if (j < 45) {
             // Short gap cells become blank and short programme cells show a single dot.
@@ -245,7 +245,7 @@ public final class ChannelEpgAdapter extends RecyclerView.Adapter {
         // Gap cells cannot take focus, so D-pad navigation lands only on programme cells.
         textView.setFocusable(!z);
         textView.setBackgroundResource(z ? R.drawable.bg_chip : R.drawable.bg_card);
-        textView.setTextColor(liveTvFragment.y().getColor(z ? R.color.txt_mut : R.color.txt_main));
+        textView.setTextColor(liveTvFragment.requireContext().getColor(z ? R.color.txt_mut : R.color.txt_main));
         // Width is minutes times the fragment's maxItems, with a floor of 5 minutes, so a 3-minute
         // cell is as wide as a 5-minute one. Height -1 is MATCH_PARENT.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ((j < 5 ? 5L : j) * liveTvFragment.maxItems), -1);

@@ -41,8 +41,8 @@ public final class ChannelLoadCallback implements ApiCallback {
         int initialTab = LiveTvFragment.INITIAL_TAB;
         LiveTvFragment liveTvFragment = this.owner;
         View rootView = this.rootView;
-        Activity activity = liveTvFragment.d();
-        // When liveTvFragment.d() returns null, the response is dropped and no view changes.
+        Activity activity = liveTvFragment.getActivity();
+        // When liveTvFragment.getActivity() returns null, the response is dropped and no view changes.
         if (activity != null) {
             activity.runOnUiThread(new CategoryChipsUpdater(code, rootView, emptyView, loadingView, textView, recyclerView, liveTvFragment, body));
         }

@@ -8,7 +8,7 @@
  */
 package app.media;
 
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +98,7 @@ public final class ContinueWatchingFragment extends Fragment {
 
     public final String getSection() {
         String string;
-        BaseBundle arguments = this.s;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             string = arguments.getString("section");
         } else {
@@ -110,28 +110,28 @@ public final class ContinueWatchingFragment extends Fragment {
     }
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(com.torratia.monkeytv.R.layout.fragment_continue, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void r() {
+    public final void onDestroyView() {
         ListCleanupLambda currentObserver = this.observer;
         if (currentObserver != null) {
             // Unregisters the observer created in setup before the reference is dropped.
             currentObserver.invoke();
         }
         this.observer = null;
-        this.P = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.torratia.monkeytv.R.id.cw_list);
         TextView textView = (TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_status);
         ((TextView) view.findViewById(com.torratia.monkeytv.R.id.cw_header)).setText(kotlin.text.StringsKt.contains(getSection(), "series", false) ? "CONTINUAR VIENDO · SERIES" : "CONTINUAR VIENDO · PELÍCULAS");
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         textView.setVisibility(0);
         textView.setText("Cargando historial…");
         RefreshAction refreshAction = new RefreshAction(this, 0);

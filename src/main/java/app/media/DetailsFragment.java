@@ -10,6 +10,7 @@
 package app.media;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,13 +133,13 @@ public final class DetailsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_details, container, false);
         return inflate;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void t(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         String string = requireArguments().getString("title", "Sin título");
         this.title = string;
         String string2 = requireArguments().getString("url", "");

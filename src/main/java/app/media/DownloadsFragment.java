@@ -6,6 +6,7 @@
  */
 package app.media;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class DownloadsFragment extends Fragment {
     public final void loadDownloads() {
         ArrayList arrayList = this.files;
         arrayList.clear();
-        File dir = new File(y().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "");
+        File dir = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "");
         // If the folder is missing or listFiles returns null, the list stays empty and the
         // empty-state message shows.
         if (dir.exists()) {
@@ -76,17 +77,17 @@ public final class DownloadsFragment extends Fragment {
     }
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_downloads, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         View findViewById = view.findViewById(R.id.dl_status);
         this.statusView = (TextView) findViewById;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dl_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         MultiListAdapter multiListAdapter = new MultiListAdapter(1, this);
         this.adapter = multiListAdapter;
         recyclerView.setAdapter(multiListAdapter);

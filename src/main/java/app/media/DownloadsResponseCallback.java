@@ -1,7 +1,7 @@
 /*
  * Handles replies for a CatalogFragment in two modes. Mode 0 replaces the shared AppState.favoriteIds
  * from a successful reply and then posts a UI update. Any other mode forwards the status code and
- * body to the UI thread in a UiTask. Both skip posting when the fragment's d() yields null.
+ * body to the UI thread in a UiTask. Both skip posting when the fragment's getActivity() yields null.
  */
 package app.media;
 
@@ -48,7 +48,7 @@ public final class DownloadsResponseCallback implements ApiCallback {
                         // element is stored as 0.
                         AppState.favoriteIds.add(Long.valueOf(ids.optLong(i3)));
                     }
-                    Activity activity = catalogFragment.d();
+                    Activity activity = catalogFragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new androidx.activity.b_2(18, catalogFragment));
                         return;
@@ -58,7 +58,7 @@ public final class DownloadsResponseCallback implements ApiCallback {
                 return;
             default:
                 int i4 = CatalogFragment.TYPE_CONSTANT;
-                Activity activity2 = catalogFragment.d();
+                Activity activity2 = catalogFragment.getActivity();
                 if (activity2 != null) {
                     // This mode does no status check itself; the UiTask receives the raw code and
                     // body.

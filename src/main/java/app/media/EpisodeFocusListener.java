@@ -22,7 +22,7 @@ public final class EpisodeFocusListener implements View.OnFocusChangeListener {
         int bgRes = hasFocus ? R.drawable.bg_episode_focused : R.drawable.bg_card;
         view.setBackgroundResource(bgRes);
 
-        int textColor = frag.y().getColor(hasFocus ? R.color.neon_amber : R.color.txt_main);
+        int textColor = frag.requireContext().getColor(hasFocus ? R.color.neon_amber : R.color.txt_main);
         ev.titleView.setTextColor(textColor);
     }
 }

@@ -6,6 +6,7 @@
  */
 package app.media;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,24 +31,24 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment {
     public TextView statusView;
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_catalog, viewGroup, false);
         return viewInflate;
     }
 
     @Override
-    public final void s() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         ApiClient.get("/api/ligas/ids", new RefreshResponseCallback(this, 1));
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((TextView) view.findViewById(R.id.cat_title)).setText("FAVORITOS");
         View statusFound = view.findViewById(R.id.cat_status);
         this.statusView = (TextView) statusFound;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cat_grid);
-        recyclerView.setLayoutManager(new GridLayoutManager(y(), 5));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         LinkedHashSet favoriteIds = AppState.favoriteIds;
         androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(2, this);
         ArrayList arrayList = this.results;

@@ -19,7 +19,7 @@ public final class FocusRequestRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 int i = DetailsFragment.defaultSeasonIndex;
-                RecyclerView.ViewHolder holder = this.recycler.E(0);
+                RecyclerView.ViewHolder holder = this.recycler.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     View item = holder.itemView;
                     if (item != null) item.requestFocus();
@@ -29,7 +29,7 @@ public final class FocusRequestRunnable implements Runnable {
             case 1: {
                 int i = LiveTvFragment.INITIAL_TAB;
                 RecyclerView recycler = this.recycler;
-                RecyclerView.ViewHolder holder = recycler.E(0);
+                RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     View item = holder.itemView;
                     if (item != null) item.requestFocus();
@@ -38,7 +38,7 @@ public final class FocusRequestRunnable implements Runnable {
             }
             case 2: {
                 int i = LiveTvFragment.INITIAL_TAB;
-                RecyclerView.ViewHolder holder = this.recycler.E(1);
+                RecyclerView.ViewHolder holder = this.recycler.findViewHolderForAdapterPosition(1);
                 if (holder != null) {
                     View item = holder.itemView;
                     if (item != null) item.requestFocus();
@@ -47,7 +47,7 @@ public final class FocusRequestRunnable implements Runnable {
             }
             default: {
                 int i = LiveTvFragment.INITIAL_TAB;
-                RecyclerView.ViewHolder holder = this.recycler.E(0);
+                RecyclerView.ViewHolder holder = this.recycler.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     View item = holder.itemView;
                     if (item != null) item.requestFocus();

@@ -65,7 +65,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // The server delete is asynchronous, and its result goes through
                     // ForwardCallback to a callback holding the media URL.
                     ApiClient.request("DELETE", "/api/history", request, new ForwardCallback(removeCallback, 0));
-                    Toast.makeText(continueWatchingFragment.y(), "Quitado de Continuar Viendo", 0).show();
+                    Toast.makeText(continueWatchingFragment.requireContext(), "Quitado de Continuar Viendo", 0).show();
                     ((kotlin.jvm.functions.Function0) mediaAdapter.listener).invoke();
                     return;
                 case 1:
@@ -74,7 +74,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     // In this branch both payload and adapter are strings: payload is the channel
                     // title and adapter is the stream URL.
                     String channelUrl = (String) adapter;
-                    Screens.startPlayer(liveTvFragment.y(), channelTitle, channelUrl, "", "channel", true);
+                    Screens.startPlayer(liveTvFragment.requireContext(), channelTitle, channelUrl, "", "channel", true);
                     return;
                 default:
                     EditText editText = (EditText) target;

@@ -27,7 +27,7 @@ public final class HubClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Check the server for a newer version
-                androidx.fragment.app.v_2 host = this.fragment.d();
+                androidx.fragment.app.FragmentActivity host = this.fragment.getActivity();
                 // When the host is not a MainActivity nothing happens; the same check guards the
                 // logout branch.
                 MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
@@ -40,7 +40,7 @@ public final class HubClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                androidx.fragment.app.v_2 host = this.fragment.d();
+                androidx.fragment.app.FragmentActivity host = this.fragment.getActivity();
                 MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                 if (mainActivity != null) {
                     mainActivity.logout();

@@ -6,6 +6,7 @@
 package app.media;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +29,13 @@ public final class HubFragment extends androidx.fragment.app.Fragment {
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_hub, viewGroup, false);
         return viewInflate;
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView textView = (TextView) view.findViewById(R.id.hub_user);
         SharedPreferences sharedPreferences = ApiConfig.prefs;
         String userName = sharedPreferences.getString("user", "");
@@ -52,7 +53,7 @@ public final class HubFragment extends androidx.fragment.app.Fragment {
         view.findViewById(R.id.hub_btn_ota).setOnClickListener(new HubClickListener(this, 0));
         view.findViewById(R.id.hub_btn_logout).setOnClickListener(new HubClickListener(this, 1));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.hub_grid);
-        recyclerView.setLayoutManager(new GridLayoutManager(y(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         // Tells the RecyclerView that adapter content changes do not change its own size, so it
         // can skip some relayouts.
         recyclerView.setHasFixedSize(true);

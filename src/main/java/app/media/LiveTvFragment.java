@@ -1,5 +1,6 @@
 package app.media;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,14 +72,14 @@ public final class LiveTvFragment extends Fragment {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_livetv, container, false);
         return inflate;
     }
 
     @Override
-    public final void s() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         View rootView = getView();
         RecyclerView list = rootView != null ? (RecyclerView) rootView.findViewById(R.id.ltv_list) : null;
         if (list == null) {
@@ -116,9 +117,9 @@ public final class LiveTvFragment extends Fragment {
     }
 
     @Override
-    public final void t(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) v.findViewById(R.id.ltv_list);
-        list.setLayoutManager(new LinearLayoutManager(y()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setHasFixedSize(true);
         TextView status = (TextView) v.findViewById(R.id.ltv_status);
         View tabCh = v.findViewById(R.id.ltv_tab_channels);

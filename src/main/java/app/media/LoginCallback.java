@@ -31,7 +31,7 @@ public final class LoginCallback implements ApiCallback {
         View v = this.v;
         String user = this.username;
         String pass = this.password;
-        Activity activity = fragment.d();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new LoginResultRunnable(statusCode, v, statusView, fragment, user, pass, body));
         }

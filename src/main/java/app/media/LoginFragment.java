@@ -1,7 +1,7 @@
 package app.media;
 
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,20 +40,20 @@ public final class LoginFragment extends Fragment {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         return view;
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         EditText etApi = (EditText) view.findViewById(R.id.in_api);
         EditText etUser = (EditText) view.findViewById(R.id.in_user);
         EditText etPass = (EditText) view.findViewById(R.id.in_pass);
         TextView tvStatus = (TextView) view.findViewById(R.id.login_msg);
         etApi.setText(ApiConfig.getApiBase());
 
-        BaseBundle args = this.s;
+        Bundle args = getArguments();
         String user;
         if (args == null || (user = args.getString("user")) == null) {
             user = "";

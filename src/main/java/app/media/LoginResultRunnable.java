@@ -43,11 +43,11 @@ public final class LoginResultRunnable implements Runnable {
         btnLogin.setEnabled(true);
         boolean success = (statusCode == 200) && body.optBoolean("ok") && !body.optBoolean("need2fa");
         if (success) {
-            Context ctx = fragment.w();
+            Context ctx = fragment.getContext();
             SharedPreferences prefs = ctx.getSharedPreferences("monkeytv_credentials", 0);
             prefs.edit().putString("u", username).remove("p").apply();
 
-            MainActivity activity = (MainActivity) fragment.w();
+            MainActivity activity = (MainActivity) fragment.getContext();
             HomeScreenAction homeAction = new HomeScreenAction(activity, 0);
             activity.navigateTo(homeAction);
         } else {

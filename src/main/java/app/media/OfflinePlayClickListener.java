@@ -34,7 +34,7 @@ public final class OfflinePlayClickListener implements View.OnClickListener {
         DownloadsFragment downloadsFragment = this.fragment;
         switch (mode) {
             case 0:
-                Intent intent = new Intent(downloadsFragment.y(), PlayerActivity.class);
+                Intent intent = new Intent(downloadsFragment.requireContext(), PlayerActivity.class);
                 // The player receives the file's base name as title, its absolute local path as
                 // url, an empty image, type movie and isOffline true.
                 intent.putExtra("title", FilesKt.getNameWithoutExtension(file));
@@ -42,14 +42,14 @@ public final class OfflinePlayClickListener implements View.OnClickListener {
                 intent.putExtra("image", "");
                 intent.putExtra("mediaType", "movie");
                 intent.putExtra("isOffline", true);
-                downloadsFragment.C(intent);
+                downloadsFragment.startActivity(intent);
                 return;
             default:
                 // If the delete fails, nothing happens: no toast and no reload. On success, a
                 // short toast appears and loadDownloads rescans the folder so the removed file
                 // drops out of the list.
                 if (file.delete()) {
-                    Toast.makeText(downloadsFragment.y(), "Eliminado", 0).show();
+                    Toast.makeText(downloadsFragment.requireContext(), "Eliminado", 0).show();
                     downloadsFragment.loadDownloads();
                     return;
                 }

@@ -1,7 +1,7 @@
 /*
  * Handles replies for a FavoritesFragment in two modes. Mode 0 forwards the status and body to the
  * UI thread in a UiTask. Any other mode replaces AppState.favoriteIds from a successful reply and posts a
- * UI refresh. Both skip posting when the fragment's d() yields null.
+ * UI refresh. Both skip posting when the fragment's getActivity() yields null.
  */
 package app.media;
 
@@ -34,7 +34,7 @@ public final class RefreshResponseCallback implements ApiCallback {
         switch (this.mode) {
             case 0:
                 int i2 = FavoritesFragment.TYPE_CONSTANT;
-                Activity activity = favoritesFragment.d();
+                Activity activity = favoritesFragment.getActivity();
                 if (activity != null) {
                     // This mode does no status check itself; the UiTask gets the raw code and
                     // body.
@@ -56,7 +56,7 @@ public final class RefreshResponseCallback implements ApiCallback {
                         // element becomes 0 in the set.
                         AppState.favoriteIds.add(Long.valueOf(ids.optLong(i4)));
                     }
-                    Activity activity2 = favoritesFragment.d();
+                    Activity activity2 = favoritesFragment.getActivity();
                     if (activity2 != null) {
                         activity2.runOnUiThread(new androidx.activity.b_2(19, favoritesFragment));
                         return;

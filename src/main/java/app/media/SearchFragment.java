@@ -8,6 +8,7 @@
  */
 package app.media;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,19 +67,19 @@ public final class SearchFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
         return viewInflate;
     }
 
     @Override
-    public final void t(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         View statusFound = view.findViewById(R.id.search_status);
         // Assigned first because runSearch and later status updates write to statusView.
         this.statusView = (TextView) statusFound;
         final EditText editText = (EditText) view.findViewById(R.id.search_input);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.search_results);
-        recyclerView.setLayoutManager(new GridLayoutManager(y(), 5));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         LinkedHashSet favoriteIds = AppState.favoriteIds;
         androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(3, this);
         ArrayList arrayList = this.results;

@@ -24,7 +24,7 @@ public final class Screens {
         args.putString("imdbId", imdbId);
         args.putString("imdbScore", imdbScore);
         DetailsFragment fragment = new DetailsFragment();
-        fragment.B(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,7 +33,7 @@ public final class Screens {
         args.putString("title", title);
         args.putString("path", path);
         CatalogFragment fragment = new CatalogFragment();
-        fragment.B(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidX's Fragment (not served here): holds the arguments, creates its view
- * through q(...) when the host's transaction attaches it, then runs t(view) and s() (resume);
- * r() runs when the view is taken down.
+ * through onCreateView(...) when the host's transaction attaches it, then runs onViewCreated(...)
+ * and onResume(); onDestroyView() runs when the view is taken down.
  */
 package androidx.fragment.app;
 
@@ -13,47 +13,34 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** Arguments. */
-    public Bundle s;
-    /** Set by s() and r() once they ran. */
-    public boolean P;
-    /** The view made by q(...), while attached. */
+    private Bundle arguments;
+    /** The view made by onCreateView(...), while attached. */
     View view;
-    v_2 host;
+    FragmentActivity host;
 
-    public View q(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void t(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void s() {
-        P = true;
+    public void onResume() {
     }
 
-    public void r() {
-        P = true;
+    public void onDestroyView() {
     }
 
     public final View getView() {
         return view;
     }
 
-    public final v_2 d() {
-        return host;
-    }
-
-    public final Context w() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
     public final Context getContext() {
         return host;
-    }
-
-    public final Context y() {
-        return requireContext();
     }
 
     public final Context requireContext() {
@@ -63,23 +50,19 @@ public class Fragment {
         return host;
     }
 
-    public final Bundle x() {
-        return requireArguments();
+    public final Bundle getArguments() {
+        return arguments;
     }
 
     public final Bundle requireArguments() {
-        if (s == null) {
+        if (arguments == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
-        return s;
+        return arguments;
     }
 
-    public final void B(Bundle args) {
-        s = args;
-    }
-
-    public final void C(Intent intent) {
-        startActivity(intent);
+    public final void setArguments(Bundle args) {
+        arguments = args;
     }
 
     public final void startActivity(Intent intent) {

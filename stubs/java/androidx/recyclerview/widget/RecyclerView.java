@@ -48,12 +48,12 @@ public class RecyclerView extends ScrollView {
     }
 
     /** The holder shown at an adapter position, or null. */
-    public ViewHolder E(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     public void scrollToPosition(int position) {
-        ViewHolder holder = E(position);
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
         if (holder != null) scrollTo(0, holder.itemView.getTop());
     }
 
@@ -94,7 +94,7 @@ public class RecyclerView extends ScrollView {
 
         public final void notifyItemChanged(int position) {
             if (recyclerView == null) return;
-            ViewHolder holder = recyclerView.E(position);
+            ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) onBindViewHolder(holder, position);
         }
 

@@ -35,10 +35,10 @@ public final class j_2 implements Function1<Object, Unit> {
                 break;
             default: {
                 JSONObject item = (JSONObject) value;
-                if (!(fragment.d() instanceof MainActivity)) break;
+                if (!(fragment.getActivity() instanceof MainActivity)) break;
                 String title = item.optString("Title", item.optString("title", ""));
                 String type = kind == 3 ? ((SearchFragment) fragment).type : item.optString("mediaType", "movie");
-                ((MainActivity) fragment.d()).openScreen(Screens.newDetails(title,
+                ((MainActivity) fragment.getActivity()).openScreen(Screens.newDetails(title,
                         item.optString("Url", item.optString("url", "")), item.optString("Image", item.optString("image", "")),
                         type.contains("series"), item.optString("Date", ""), item.optString("ImdbId", ""), ""), title);
             }

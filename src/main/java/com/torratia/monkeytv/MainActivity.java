@@ -17,7 +17,7 @@ import app.media.HubFragment;
 import app.media.LoginFragment;
 import app.update.UpdateManager;
 
-public final class MainActivity extends androidx.fragment.app.v_2 {
+public final class MainActivity extends androidx.fragment.app.FragmentActivity {
     public static final int INITIAL_FLAG = 0;
     public UpdateManager ota;
 

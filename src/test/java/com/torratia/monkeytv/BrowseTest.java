@@ -15,7 +15,7 @@ public class BrowseTest extends AppTestBase {
     private void openHubTile(int index) throws Exception {
         logIn("ana", "mono123");
         waitFor(() -> count(R.id.hub_grid) > 0);
-        list(R.id.hub_grid).E(index).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(index).itemView.performClick();
     }
 
     private String text(int id) {
@@ -26,7 +26,7 @@ public class BrowseTest extends AppTestBase {
     public void catalogOpensDetailsWithSynopsisAndTogglesFavourite() throws Exception {
         openHubTile(0);
         waitFor(() -> count(R.id.cat_grid) == 4);
-        list(R.id.cat_grid).E(0).itemView.performClick();
+        list(R.id.cat_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("El Río (2019)", text(R.id.det_title));
         waitFor(() -> text(R.id.det_synopsis).contains("hermanos"));
         waitFor(() -> text(R.id.det_fav).equals("☆ Favorito"));
@@ -35,16 +35,16 @@ public class BrowseTest extends AppTestBase {
 
         activity.onBackPressed();
         activity.onBackPressed();
-        list(R.id.hub_grid).E(3).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(3).itemView.performClick();
         waitFor(() -> count(R.id.cat_grid) == 1);
-        assertEquals("El Río (2019)", ((TextView) list(R.id.cat_grid).E(0).itemView.findViewById(R.id.card_title)).getText().toString());
+        assertEquals("El Río (2019)", ((TextView) list(R.id.cat_grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_title)).getText().toString());
     }
 
     @Test
     public void seriesDetailsListSeasonsAndTheFirstSeasonsEpisodes() throws Exception {
         openHubTile(1);
         waitFor(() -> count(R.id.cat_grid) == 1);
-        list(R.id.cat_grid).E(0).itemView.performClick();
+        list(R.id.cat_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> ((LinearLayout) view(R.id.det_seasons_row)).getChildCount() == 2);
         waitFor(() -> count(R.id.det_episodes) == 2);
         ((LinearLayout) view(R.id.det_seasons_row)).getChildAt(1).performClick();

@@ -38,9 +38,9 @@ public class DownloadsImagesUpdateTest extends AppTestBase {
         Files.writeString(new File(dir, "Mi peli.mp4").toPath(), "video");
         Files.writeString(new File(dir, "notas.txt").toPath(), "texto");
         hub();
-        list(R.id.hub_grid).E(5).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(5).itemView.performClick();
         waitFor(() -> count(R.id.dl_list) == 1);
-        list(R.id.dl_list).E(0).itemView.performClick();
+        list(R.id.dl_list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("isOffline", false));
         assertEquals("Mi peli", intent.getStringExtra("title"));
@@ -51,9 +51,9 @@ public class DownloadsImagesUpdateTest extends AppTestBase {
     @Test
     public void postersDecodeIntoTheCardAndComeFromTheCacheTheSecondTime() throws Exception {
         hub();
-        list(R.id.hub_grid).E(0).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> count(R.id.cat_grid) == 4);
-        ImageView poster = list(R.id.cat_grid).E(0).itemView.findViewById(R.id.card_image);
+        ImageView poster = list(R.id.cat_grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_image);
         waitFor(() -> poster.getDrawable() instanceof BitmapDrawable);
         assertEquals(40, ((BitmapDrawable) poster.getDrawable()).getBitmap().getWidth());
 

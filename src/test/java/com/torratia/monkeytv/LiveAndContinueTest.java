@@ -43,11 +43,11 @@ public class LiveAndContinueTest extends AppTestBase {
     @Test
     public void liveTvListsTheCategorysChannelsAndTheirGuide() throws Exception {
         hub();
-        list(R.id.hub_grid).E(4).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(4).itemView.performClick();
         waitFor(() -> count(R.id.ltv_list) > 0);
         assertTrue(contains(view(R.id.ltv_cats), "Noticias"));
         assertTrue(contains(list(R.id.ltv_list), "Canal 24"));
-        list(R.id.ltv_list).E(0).itemView.performClick();
+        list(R.id.ltv_list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isLive", false));
@@ -75,9 +75,9 @@ public class LiveAndContinueTest extends AppTestBase {
     @Test
     public void continueWatchingShowsSavedProgressAndDeletesIt() throws Exception {
         hub();
-        list(R.id.hub_grid).E(0).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> count(R.id.cat_grid) == 4);
-        list(R.id.cat_grid).E(0).itemView.performClick();
+        list(R.id.cat_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         view(R.id.det_play).performClick();
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> player.player != null && player.player.C() == 3);
@@ -86,7 +86,7 @@ public class LiveAndContinueTest extends AppTestBase {
 
         activity.onBackPressed();
         waitFor(() -> count(R.id.cat_grid) == 4);
-        list(R.id.cat_grid).E(0).itemView.performClick();
+        list(R.id.cat_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("▶ REANUDAR (12:34)", ((TextView) view(R.id.det_play)).getText().toString());
         view(R.id.det_play).performClick();
         PlayerActivity resumed = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -94,10 +94,10 @@ public class LiveAndContinueTest extends AppTestBase {
 
         activity.onBackPressed();
         waitFor(() -> count(R.id.cat_grid) == 4);
-        list(R.id.cat_grid).E(3).itemView.performClick();
+        list(R.id.cat_grid).findViewHolderForAdapterPosition(3).itemView.performClick();
         // The screen's own history load is let in first, so its reply can't put the entry back.
         waitFor(() -> count(R.id.cw_list) == 1 && ApiClient.CLIENT.client.dispatcher().runningCallsCount() == 0);
-        View card = list(R.id.cw_list).E(0).itemView;
+        View card = list(R.id.cw_list).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(contains(card, "Reanudar en 12:34"));
         card.findViewById(R.id.cw_delete).performClick();
         waitFor(() -> count(R.id.cw_list) == 0);

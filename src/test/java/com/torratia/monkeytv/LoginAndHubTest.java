@@ -34,7 +34,7 @@ public class LoginAndHubTest extends AppTestBase {
         assertEquals("ana", ((TextView) view(R.id.hub_user)).getText().toString());
         RecyclerView grid = view(R.id.hub_grid);
         assertEquals(7, grid.getAdapter().getItemCount());
-        assertTrue(((TextView) grid.E(0).itemView.findViewById(R.id.tile_label)).getText().toString().equals("Películas"));
+        assertTrue(((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tile_label)).getText().toString().equals("Películas"));
         SharedPreferences saved = activity.getSharedPreferences("monkeytv_credentials", 0);
         assertEquals("ana", saved.getString("u", null));
         assertFalse(saved.contains("p"));

@@ -26,9 +26,9 @@ public class PlayerTest extends AppTestBase {
     private ActivityController<PlayerActivity> openPlayerFromDetails(int tile) throws Exception {
         logIn("ana", "mono123");
         waitFor(() -> count(R.id.hub_grid) > 0);
-        list(R.id.hub_grid).E(0).itemView.performClick();
+        list(R.id.hub_grid).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> list(R.id.cat_grid).getAdapter() != null);
-        list(R.id.cat_grid).E(tile).itemView.performClick();
+        list(R.id.cat_grid).findViewHolderForAdapterPosition(tile).itemView.performClick();
         view(R.id.det_play).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup();

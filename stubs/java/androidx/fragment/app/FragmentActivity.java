@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayDeque;
 
-public class v_2 extends Activity {
+public class FragmentActivity extends Activity {
     private final FragmentManager manager = new FragmentManager(this);
 
     public final FragmentManager getSupportFragmentManager() {
@@ -32,12 +32,12 @@ public class v_2 extends Activity {
     }
 
     public static final class FragmentManager {
-        private final v_2 activity;
+        private final FragmentActivity activity;
         private final ArrayDeque<Fragment> backStack = new ArrayDeque<>();
         private Fragment current;
         private int containerId;
 
-        FragmentManager(v_2 activity) {
+        FragmentManager(FragmentActivity activity) {
             this.activity = activity;
         }
 
@@ -71,7 +71,7 @@ public class v_2 extends Activity {
             if (current != null) {
                 ViewGroup container = activity.findViewById(containerId);
                 if (container != null) container.removeAllViews();
-                current.r();
+                current.onDestroyView();
                 current.view = null;
             }
             current = null;
@@ -82,13 +82,13 @@ public class v_2 extends Activity {
             detach();
             ViewGroup container = activity.findViewById(id);
             fragment.host = activity;
-            fragment.view = fragment.q(LayoutInflater.from(activity), container);
+            fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
             if (fragment.view != null) {
                 container.addView(fragment.view);
-                fragment.t(fragment.view);
+                fragment.onViewCreated(fragment.view, null);
             }
             current = fragment;
-            fragment.s();
+            fragment.onResume();
         }
 
         void commit(FragmentTransaction t) {
