@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,7 @@ import app.api.ApiClient;
 import app.fragment.AppState;
 import app.media.CatalogFragment;
 import app.media.FavoritesFragment;
+import app.media.FragmentItemHandler;
 import app.media.MediaAdapter;
 
 public final class UiTask implements Runnable {
@@ -67,7 +67,7 @@ public final class UiTask implements Runnable {
         RecyclerView grid = view.findViewById(R.id.cat_grid);
         if (catalog) {
             grid.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 5));
-            MediaAdapter adapter = new MediaAdapter(results, AppState.favoriteIds, new j_2(0, fragment));
+            MediaAdapter adapter = new MediaAdapter(results, AppState.favoriteIds, new FragmentItemHandler(0, fragment));
             ((CatalogFragment) fragment).adapter = adapter;
             grid.setAdapter(adapter);
         } else if (grid.getAdapter() != null) {

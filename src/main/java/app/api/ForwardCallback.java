@@ -5,7 +5,7 @@
  */
 package app.api;
 
-import androidx.fragment.app.f_2;
+import app.media.FavoriteHistoryCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class ForwardCallback implements ApiCallback {
 
     public final ApiCallback delegate;
 
-    public ForwardCallback(f_2 apiCallback, int i) {
+    public ForwardCallback(FavoriteHistoryCallback apiCallback, int i) {
         this.kind = i;
         this.delegate = apiCallback;
     }

@@ -7,8 +7,6 @@ package app.callback;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.j_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,6 +14,7 @@ import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.media.CallbackRunner;
 import app.media.DetailsFragment;
+import app.media.FragmentItemHandler;
 import app.media.HistoryEntry;
 import app.media.HistoryStore;
 import app.media.HubFragment;
@@ -48,7 +47,7 @@ public final class ResultCallback implements ApiCallback {
                     }
                 }
                 HistoryStore.mainHandler.post(new CallbackRunner());
-                if (owner != null) ((j_2) owner).invoke(body);
+                if (owner != null) ((FragmentItemHandler) owner).invoke(body);
                 return;
             }
             case 2: {

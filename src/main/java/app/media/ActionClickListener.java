@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.f_2;
 import androidx.fragment.app.Fragment;
 
 import com.torratia.monkeytv.MainActivity;
@@ -68,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mediaUrl = detailsFragment.url;
                     String title = detailsFragment.title;
                     String image = detailsFragment.imageUrl;
-                    f_2 favoriteCallback = new f_2(detailsFragment, 3, favoriteView);
+                    FavoriteHistoryCallback favoriteCallback = new FavoriteHistoryCallback(detailsFragment, 3, favoriteView);
                     JSONObject favorite = new JSONObject().put("mediaType", mediaType).put("mediaUrl", mediaUrl).put("title", title).put("image", image);
                     // The favorite is posted asynchronously, so nothing changes on screen here.
                     // The response goes through ForwardCallback to a callback built with the

@@ -57,7 +57,7 @@ public final class ContinueWatchingFragment extends Fragment {
         // The filtered copy is built while holding the shared list's lock, so writers that also
         // lock it cannot change it mid-iteration.
         synchronized (history) {
-            // The series section keeps entries whose type matches series under z4.j_2.k0, and any
+            // The series section keeps entries whose type contains "series", and any
             // other section keeps the rest, so each entry goes to exactly one of the two sections.
             if (kotlin.text.StringsKt.contains(section, "series", false)) {
                 filterData = new ArrayList<Object>();
@@ -92,7 +92,7 @@ public final class ContinueWatchingFragment extends Fragment {
             int index = kotlin.ranges.RangesKt.coerceIn(selected[0], 0, filterData.size() - 1);
             selected[0] = index;
             recyclerView.scrollToPosition(index);
-            recyclerView.post(new s0.l_2(recyclerView, index, continueWatchingFragment, 6));
+            recyclerView.post(new FocusIndexRunnable(recyclerView, index, continueWatchingFragment, 6));
         }
     }
 
@@ -139,7 +139,7 @@ public final class ContinueWatchingFragment extends Fragment {
         // and the observer wraps the same instance.
         HistoryStore.pendingCallbacks.add(refreshAction);
         this.observer = new ListCleanupLambda(refreshAction, 0);
-        HistoryStore.loadHistory(new androidx.fragment.app.j_2(1, this), 1);
+        HistoryStore.loadHistory(new FragmentItemHandler(1, this), 1);
         // Populates right away from the history already held, without waiting for the load started
         // above.
         populate(this);

@@ -200,7 +200,7 @@ public final class DetailsFragment extends Fragment {
         } else {
             findViewById.setVisibility(8);
         }
-        androidx.fragment.app.f_2 favoritesHandler = new androidx.fragment.app.f_2(this, 2, v);
+        FavoriteHistoryCallback favoritesHandler = new FavoriteHistoryCallback(this, 2, v);
         ApiClient.get("/api/favorites", favoritesHandler);
         TextView textView4 = (TextView) v.findViewById(R.id.det_synopsis);
         textView4.setText("Consultando sinopsis…");

@@ -50,7 +50,7 @@ public final class DownloadsResponseCallback implements ApiCallback {
                     }
                     Activity activity = catalogFragment.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new androidx.activity.b_2(18, catalogFragment));
+                        activity.runOnUiThread(new UiRefreshTask(18, catalogFragment));
                         return;
                     }
                     return;

@@ -50,7 +50,7 @@ public final class FavoritesFragment extends androidx.fragment.app.Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.cat_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         LinkedHashSet favoriteIds = AppState.favoriteIds;
-        androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(2, this);
+        FragmentItemHandler openHandler = new FragmentItemHandler(2, this);
         ArrayList arrayList = this.results;
         recyclerView.setAdapter(new MediaAdapter(arrayList, favoriteIds, openHandler));
         // The status line is made visible with its loading text before the request is sent.

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.f_2;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     ArrayList history = HistoryStore.history;
                     String mediaUrl = historyEntry.mediaUrl;
                     Object client = ApiClient.CLIENT;
-                    f_2 removeCallback = new f_2(mediaUrl, 1, null);
+                    FavoriteHistoryCallback removeCallback = new FavoriteHistoryCallback(mediaUrl, 1, null);
                     JSONObject request = new JSONObject().put("mediaUrl", mediaUrl);
                     // The server delete is asynchronous, and its result goes through
                     // ForwardCallback to a callback holding the media URL.

@@ -47,7 +47,7 @@ public final class HistoryStore {
         return (HistoryEntry) next;
     }
 
-    public static void loadHistory(androidx.fragment.app.j_2 owner, int i2) {
+    public static void loadHistory(FragmentItemHandler owner, int i2) {
         // When bit 2 of the flags is set, the owner is dropped and the request is sent with a null
         // owner.
         if ((i2 & 2) != 0) {

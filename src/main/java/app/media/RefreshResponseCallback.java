@@ -58,7 +58,7 @@ public final class RefreshResponseCallback implements ApiCallback {
                     }
                     Activity activity2 = favoritesFragment.getActivity();
                     if (activity2 != null) {
-                        activity2.runOnUiThread(new androidx.activity.b_2(19, favoritesFragment));
+                        activity2.runOnUiThread(new UiRefreshTask(19, favoritesFragment));
                         return;
                     }
                     return;

@@ -81,7 +81,7 @@ public final class SearchFragment extends androidx.fragment.app.Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.search_results);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         LinkedHashSet favoriteIds = AppState.favoriteIds;
-        androidx.fragment.app.j_2 openHandler = new androidx.fragment.app.j_2(3, this);
+        FragmentItemHandler openHandler = new FragmentItemHandler(3, this);
         ArrayList arrayList = this.results;
         final MediaAdapter mediaAdapter = new MediaAdapter(arrayList, favoriteIds, openHandler);
         recyclerView.setAdapter(mediaAdapter);

@@ -9,11 +9,10 @@
  */
 package com.torratia.monkeytv.player;
 
-import a1.r_2;
-
 import a4.i1_2;
 import a4.n0_2;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.media.AudioTrack;
 import android.net.Uri;
@@ -37,8 +36,6 @@ import com.bumptech.glide.c_2;
 
 import com.torratia.monkeytv.R;
 
-import app.receiver.n_2;
-
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,6 +55,8 @@ import app.player.callbacks.JsonResponseCallback;
 
 import app.media.HistoryEntry;
 import app.media.HistoryStore;
+import app.media.ProgressSaveCallback;
+import app.media.UiRefreshTask;
 
 import app.fragment.MultiHandler;
 
@@ -101,7 +100,7 @@ import x0.q_2;
  * The public mutable fields are read and written by the listener, monitor and click helper
  * classes, each of which is built with a reference to this activity.
  */
-public final class PlayerActivity extends n_2 {
+public final class PlayerActivity extends Activity {
 
     public g0_2 player;
     public p_2 mediaSourceFactory;
@@ -933,7 +932,7 @@ public final class PlayerActivity extends n_2 {
             y0.x_2 eventBroadcaster = (y0.x_2) player.q;
             s0.z_2 handler = eventBroadcaster.u;
             c_2.w(handler);
-            androidx.activity.b_2 broadcastTask = new androidx.activity.b_2(9, eventBroadcaster);
+            UiRefreshTask broadcastTask = new UiRefreshTask(9, eventBroadcaster);
             handler.c(broadcastTask);
             player.h.a();
             player.M();
@@ -1049,7 +1048,7 @@ public final class PlayerActivity extends n_2 {
                     .put("completed", done);
 
             Intrinsics.checkNotNull(requestBody);
-            ApiClient.request("POST", "/api/history", requestBody, new r_2());
+            ApiClient.request("POST", "/api/history", requestBody, new ProgressSaveCallback());
         } catch (Throwable throwable) {
             // JSONObject.put can throw a checked JSONException; rethrow passes it on unchecked,
             // without wrapping it.

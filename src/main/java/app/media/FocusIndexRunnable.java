@@ -1,16 +1,16 @@
 /* Posted after a list is filled: focuses the item at the remembered index. */
-package s0;
+package app.media;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class l_2 implements Runnable {
+public final class FocusIndexRunnable implements Runnable {
     public final RecyclerView list;
     public final int index;
     public final Fragment fragment;
     public final int kind;
 
-    public l_2(RecyclerView list, int index, Fragment fragment, int kind) {
+    public FocusIndexRunnable(RecyclerView list, int index, Fragment fragment, int kind) {
         this.list = list;
         this.index = index;
         this.fragment = fragment;

@@ -3,7 +3,7 @@
  * listeners, kind 2 marks the details screen's favourite button from /api/favorites, kind 3 from
  * the reply to a favourite toggle.
  */
-package androidx.fragment.app;
+package app.media;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,17 +17,13 @@ import java.util.Objects;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.media.CallbackRunner;
-import app.media.DetailsFragment;
-import app.media.HistoryEntry;
-import app.media.HistoryStore;
 
-public final class f_2 implements ApiCallback {
+public final class FavoriteHistoryCallback implements ApiCallback {
     public final Object target;
     public final int kind;
     public final View view;
 
-    public f_2(Object target, int kind, View view) {
+    public FavoriteHistoryCallback(Object target, int kind, View view) {
         this.target = target;
         this.kind = kind;
         this.view = view;

@@ -2,21 +2,19 @@
  * Small UI-thread tasks: kinds 18 and 19 redraw the catalog's and favourites' grids after the
  * liga ids changed; kind 9 tells a broadcast listener.
  */
-package androidx.activity;
+package app.media;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torratia.monkeytv.R;
 
-import app.media.CatalogFragment;
-import app.media.FavoritesFragment;
 import app.receiver.BroadcastListener;
 
-public final class b_2 implements Runnable {
+public final class UiRefreshTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public UiRefreshTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,24 +2,23 @@
  * The app's item handlers handed to lists and loaders: kind 0 opens a catalog item, kind 1
  * repopulates continue watching, kinds 2 (favourites) and 3 (search) open the item's details.
  */
-package androidx.fragment.app;
+package app.media;
+
+import androidx.fragment.app.Fragment;
 
 import com.torratia.monkeytv.MainActivity;
 
 import org.json.JSONObject;
 
-import app.media.CatalogFragment;
-import app.media.ContinueWatchingFragment;
-import app.media.SearchFragment;
 import app.nav.Screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class j_2 implements Function1<Object, Unit> {
+public final class FragmentItemHandler implements Function1<Object, Unit> {
     public final int kind;
     public final Fragment fragment;
 
-    public j_2(int kind, Fragment fragment) {
+    public FragmentItemHandler(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
