@@ -15,8 +15,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.d1_2;
-
 import com.torratia.monkeytv.R;
 import com.torratia.monkeytv.player.PlayerActivity;
 
@@ -284,7 +282,7 @@ public final class PlayerPlaybackListener implements v0_2 {
                     }
                     String detail;
                     if (hostName.length() > 0) {
-                        detail = d1_2.b("No se pudo resolver «", hostName, "». El proveedor de video puede estar caído; reintenta más tarde.");
+                        detail = "No se pudo resolver «" + hostName + "». El proveedor de video puede estar caído; reintenta más tarde.";
                     } else {
                         detail = "No se pudo conectar con el servidor de video; reintenta más tarde.";
                     }
